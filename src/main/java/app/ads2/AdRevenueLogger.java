@@ -1,0 +1,26 @@
+package app.ads2;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import ad.Analytics;
+import ie.AppContext;
+
+public final class AdRevenueLogger {
+  public static final AdRevenueLogger instance = new AdRevenueLogger();
+
+  private AdRevenueLogger() {}
+
+  /**
+   * A zero or negative cpm logs nothing. Revenue is per impression: a cpm of 2.5 logs a value of
+   * 0.0025 USD.
+   */
+  public static final void logImpressionRevenue(double cpm) {
+    if (cpm > 0) {
+      double revenue = cpm / 1000;
+      Bundle params = androidx.core.os.c_2.a(rh.c0_2.a("currency", "USD"), rh.c0_2.a("value", revenue), rh.c0_2.a("cpm", cpm));
+      Analytics.getInstance(AppContext.instance).logEvent("ad_impression", params);
+      Log.d("QW_FirebaseCpm", "Firebase event logged with revenue: " + revenue + ", cpm: " + cpm);
+    }
+  }
+}

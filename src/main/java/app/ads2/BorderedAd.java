@@ -1,0 +1,422 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Wraps an ad view in two cards: the outer card's background and content padding form the border,
+ * and the inner card holds the ad. Every instance joins a weak set so destroyAll can clear the
+ * ones still alive.
+ */
+public abstract class BorderedAd {
+    private BannerStyle overrideStyle;
+    private BannerStyle currentStyle;
+    private int themeColor;
+    private CardView outerCard;
+    private CardView innerCard;
+    private long requestTime;
+    private long loadedTime;
+    private boolean impressionLogged = false;
+    private Context appContext;
+    private static final Set instances = Collections.newSetFromMap(new WeakHashMap());
+
+    private int getThemePrimaryColor(Context context) {
+        TypedValue typedValue = new TypedValue();
+        // The resolved data is used as a color, so colorPrimary must be a color value in the
+        // activity theme.
+        context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
+        return typedValue.data;
+    }
+
+    private CardView createCardContainer(Activity activity) {
+        // Both cards use the application context and start transparent, so only styled colors
+        // show.
+        CardView cardView = new CardView(activity.getApplicationContext());
+        cardView.setCardBackgroundColor(0);
+        innerCard = new CardView(activity.getApplicationContext());
+        innerCard.setCardBackgroundColor(0);
+        cardView.addView(innerCard);
+        return cardView;
+    }
+
+    private BannerStyle resolveStyle(Context context) {
+        // Style precedence: the style passed to bind first, then the one read from the loaded ad's
+        // views, then a default built from context.
+        BannerStyle bannerStyle = overrideStyle;
+        if (bannerStyle != null) {
+            return bannerStyle;
+        }
+        BannerStyle bannerStyle2 = currentStyle;
+        return bannerStyle2 != null ? bannerStyle2 : new BannerStyle.Builder(context).build();
+    }
+
+    private ViewGroup getParentGroup() {
+        CardView cardView = outerCard;
+        if (cardView == null) {
+            return null;
+        }
+        return (ViewGroup) cardView.getParent();
+    }
+
+    public static void resetLayout(ViewGroup viewGroup) {
+        // Hides and empties the container. Height -2 is WRAP_CONTENT, and margins are cleared only
+        // when the params support them. The container must already have layout params.
+        viewGroup.setVisibility(View.GONE);
+        viewGroup.removeAllViews();
+        viewGroup.setPadding(0, 0, 0, 0);
+        ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
+        layoutParams.height = -2;
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, 0);
+        }
+        viewGroup.setLayoutParams(layoutParams);
+    }
+
+    private void logDisplayedOnce() {
+        // Logs once per instance. The flag is never reset, so a later reload does not log again.
+        if (impressionLogged) {
+            return;
+        }
+        impressionLogged = true;
+        AdUtils.logLoadTime(appContext, "Ad_Displayed_" + getAdName(), loadedTime);
+    }
+
+    private void removeFromParent() {
+        ViewGroup parentGroup = getParentGroup();
+        if (parentGroup != null) {
+            parentGroup.removeView(outerCard);
+        }
+    }
+
+    /**
+     * Copies the loaded ad's own colors and backgrounds into currentStyle, the fallback for every
+     * apply method. Slots pair by the code, not by the names: ad_body's text color goes in through
+     * setStrokeWidth and comes back through getStrokeWidth in applyTextStyle, and ad_headline's
+     * goes through the button color. Change both sides together.
+     */
+    private void applyTextColors(Context context) {
+        currentStyle = new BannerStyle.Builder(context).build();
+        currentStyle.setStrokeColor(themeColor);
+        TextView textView = (TextView) innerCard.findViewById(R.id.ad_attribution);
+        if (textView != null) {
+            currentStyle.setIcon(textView.getBackground());
+            currentStyle.setBodyColor(textView.getCurrentTextColor());
+        }
+        TextView textView2 = (TextView) innerCard.findViewById(R.id.ad_call_to_action);
+        if (textView2 != null) {
+            currentStyle.setBackground(textView2.getBackground());
+            currentStyle.setTextColor(textView2.getCurrentTextColor());
+        }
+        TextView textView3 = (TextView) innerCard.findViewById(R.id.ad_headline);
+        if (textView3 != null) {
+            currentStyle.setButtonColor(textView3.getCurrentTextColor());
+        }
+        TextView textView4 = (TextView) innerCard.findViewById(R.id.ad_body);
+        if (textView4 != null) {
+            currentStyle.setStrokeWidth(textView4.getCurrentTextColor());
+        }
+    }
+
+    private void applyCardColor(BannerStyle bannerStyle) {
+        Integer strokeColor = bannerStyle.getStrokeColor();
+        if (strokeColor == null) {
+            strokeColor = currentStyle.getStrokeColor();
+        }
+        if (strokeColor != null) {
+            outerCard.setCardBackgroundColor(strokeColor.intValue());
+        }
+    }
+
+    /**
+     * Background and text color fall back to currentStyle, but the tint does not; a missing tint
+     * clears any earlier one.
+     */
+    private void applyCallToActionStyle(BannerStyle bannerStyle) {
+        TextView textView = (TextView) innerCard.findViewById(R.id.ad_call_to_action);
+        if (textView == null) {
+            return;
+        }
+        Drawable background = bannerStyle.getBackground();
+        if (background == null) {
+            background = currentStyle.getBackground();
+        }
+        if (background != null) {
+            textView.setBackground(background);
+        }
+        Integer iconRes = bannerStyle.getIconRes();
+        if (iconRes != null) {
+            textView.setBackgroundTintList(ColorStateList.valueOf(iconRes.intValue()));
+        } else {
+            textView.setBackgroundTintList(null);
+        }
+        Integer textColor = bannerStyle.getTextColor();
+        if (textColor == null) {
+            textColor = currentStyle.getTextColor();
+        }
+        if (textColor != null) {
+            textView.setTextColor(textColor.intValue());
+        }
+    }
+
+    private void applyTextStyle(BannerStyle bannerStyle) {
+        TextView textView;
+        Integer buttonColor = bannerStyle.getButtonColor();
+        if (buttonColor == null) {
+            buttonColor = currentStyle.getButtonColor();
+        }
+        if (buttonColor != null && (textView = (TextView) innerCard.findViewById(R.id.ad_headline)) != null) {
+            textView.setTextColor(buttonColor.intValue());
+        }
+        Integer strokeWidth = bannerStyle.getStrokeWidth();
+        if (strokeWidth == null) {
+            strokeWidth = currentStyle.getStrokeWidth();
+        }
+        if (strokeWidth != null) {
+            TextView textView2 = (TextView) innerCard.findViewById(R.id.ad_body);
+            if (textView2 != null) {
+                textView2.setTextColor(strokeWidth.intValue());
+            }
+        }
+    }
+
+    private void applyAttributionStyle(BannerStyle bannerStyle) {
+        TextView textView = (TextView) innerCard.findViewById(R.id.ad_attribution);
+        if (textView == null) {
+            return;
+        }
+        Drawable icon = bannerStyle.getIcon();
+        if (icon == null) {
+            icon = currentStyle.getIcon();
+        }
+        if (icon != null) {
+            textView.setBackground(icon);
+        }
+        Integer titleColor = bannerStyle.getTitleColor();
+        if (titleColor != null) {
+            textView.setBackgroundTintList(ColorStateList.valueOf(titleColor.intValue()));
+        } else {
+            textView.setBackgroundTintList(null);
+        }
+        Integer bodyColor = bannerStyle.getBodyColor();
+        if (bodyColor == null) {
+            bodyColor = currentStyle.getBodyColor();
+        }
+        if (bodyColor != null) {
+            textView.setTextColor(bodyColor.intValue());
+        }
+    }
+
+    private void applyBackgroundStyle(BannerStyle bannerStyle) {
+        View findViewById = innerCard.findViewById(R.id.ad_bg_layout);
+        if (findViewById != null) {
+            Drawable placeholder = bannerStyle.getPlaceholder();
+            if (placeholder != null) {
+                findViewById.setBackground(placeholder);
+            }
+            Integer padding = bannerStyle.getPadding();
+            if (padding != null) {
+                findViewById.setBackgroundTintList(ColorStateList.valueOf(padding.intValue()));
+            } else {
+                findViewById.setBackgroundTintList(null);
+            }
+        }
+    }
+
+    /**
+     * When its flag is set, each side's padding is getCornerRadius() in pixels: shadow sets left,
+     * auto-dismiss top, elevated right and rounded bottom.
+     */
+    private void applyLayoutStyle(Context context, BannerStyle bannerStyle) {
+        BannerStyle.Margin margin;
+        int dpToPx = AdUtils.dpToPx(context, bannerStyle.getCornerRadius());
+        int i = 0;
+        int i2 = bannerStyle.isAutoDismiss() ? dpToPx : 0;
+        int i3 = bannerStyle.isRounded() ? dpToPx : 0;
+        int i4 = bannerStyle.isShadow() ? dpToPx : 0;
+        if (bannerStyle.isElevated()) {
+            i = dpToPx;
+        }
+        outerCard.setContentPadding(i4, i2, i, i3);
+        // Margins are set only when the outer card already has LinearLayout params, as it does
+        // after bind. getDefaultStyle supplies them when the style has none.
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) outerCard.getLayoutParams();
+        if (layoutParams != null) {
+            BannerStyle.Margin margin2 = bannerStyle.getMargin();
+            if (margin2 == null) {
+                margin = getDefaultStyle();
+            } else {
+                margin = margin2;
+            }
+            int dpToPx2 = AdUtils.dpToPx(context, margin.getHorizontalMargin());
+            int dpToPx3 = AdUtils.dpToPx(context, margin.getVerticalMargin());
+            layoutParams.setMargins(dpToPx2, dpToPx3, dpToPx2, dpToPx3);
+            outerCard.setLayoutParams(layoutParams);
+        }
+        int dpToPx4 = AdUtils.dpToPx(context, bannerStyle.getHeight());
+        // Elevation comes from getHeight() and radius from getWidth(). Only the outer card casts a
+        // shadow.
+        innerCard.setCardElevation(0.0f);
+        outerCard.setCardElevation(dpToPx4);
+        int dpToPx5 = AdUtils.dpToPx(context, bannerStyle.getWidth());
+        outerCard.setRadius(dpToPx5);
+        // The inner radius is the outer radius less the border, floored at 0. An outer 16 px with
+        // a 6 px border gives 10; an outer 4 px gives 0.
+        innerCard.setRadius(Math.max(dpToPx5 - dpToPx, 0));
+    }
+
+    private void applyDefaultStyle(Context context) {
+        // Only layout is applied before content arrives, because the color methods need
+        // currentStyle, which onAdLoaded sets.
+        applyLayoutStyle(context, resolveStyle(context));
+    }
+
+    private void applyStyle(Context context) {
+        BannerStyle resolveStyle = resolveStyle(context);
+        applyLayoutStyle(context, resolveStyle);
+        applyCardColor(resolveStyle);
+        applyBackgroundStyle(resolveStyle);
+        applyCallToActionStyle(resolveStyle);
+        applyAttributionStyle(resolveStyle);
+        applyTextStyle(resolveStyle);
+    }
+
+    private void removeAdView() {
+        // Afterwards outerCard is null, and bind hides its container instead of showing an ad.
+        ViewGroup parentGroup = getParentGroup();
+        if (parentGroup != null) {
+            resetLayout(parentGroup);
+        }
+        outerCard = null;
+    }
+
+    public static void destroyAll() {
+        // Reaches only instances not yet garbage-collected.
+        for (BorderedAd bordered_ad : (Set<BorderedAd>) instances) {
+            bordered_ad.removeAdView();
+        }
+    }
+
+    public class BorderedAdHandle {
+
+        private BorderedAdHandle() {
+        }
+
+        public final void bind(LinearLayout linearLayout, BannerStyle bannerStyle) {
+            // No card means attach created none or the ad was removed, so the container is hidden.
+            if (outerCard == null) {
+                resetLayout(linearLayout);
+                return;
+            }
+            // loadedTime is 0 until the ad loads, so an impression is logged only once content
+            // exists.
+            if (loadedTime != 0) {
+                logDisplayedOnce();
+            }
+            overrideStyle = bannerStyle;
+            // Detaches the card from any earlier container, since a view can have only one parent.
+            removeView();
+            linearLayout.removeAllViews();
+            linearLayout.addView(outerCard);
+            ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
+            // A WRAP_CONTENT container gets the subclass's ad height; any other height is filled.
+            if (layoutParams.height == -2) {
+                outerCard.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                int adHeight = getAdHeight(linearLayout.getContext());
+                innerCard.setLayoutParams(new FrameLayout.LayoutParams(-1, adHeight));
+            } else {
+                outerCard.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                innerCard.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            }
+            // Children exist only after onAdLoaded, which also sets currentStyle for the color
+            // fallbacks.
+            if (innerCard.getChildCount() > 0) {
+                applyStyle(linearLayout.getContext());
+            } else {
+                applyDefaultStyle(linearLayout.getContext());
+            }
+        }
+
+        public final void unbind(LinearLayout linearLayout) {
+            removeFromLayout(linearLayout);
+        }
+
+        public final void removeView() {
+            removeFromParent();
+        }
+    }
+
+    private void removeFromLayout(LinearLayout linearLayout) {
+        ViewGroup parentGroup = getParentGroup();
+        // Removes the card only if it still sits in this layout, so unbinding an old container
+        // leaves a newer one intact.
+        if (parentGroup != null && parentGroup == linearLayout) {
+            parentGroup.removeView(outerCard);
+        }
+    }
+
+    protected void onBeforeShow() {
+    }
+
+    protected void onAdFailed() {
+        AdUtils.logLoadTime(appContext, "Ad_Error_" + getAdName(), requestTime);
+        // The container is reset and hidden, and later binds hide their containers too.
+        removeAdView();
+    }
+
+    protected void onAdLoaded(View view) {
+        AdUtils.logLoadTime(appContext, "Ad_Loaded_" + getAdName(), requestTime);
+        loadedTime = System.currentTimeMillis();
+        // If bind has already attached the card, the impression is logged now; otherwise bind logs
+        // it later. outerCard must be set, so this only follows attach.
+        if (outerCard.getParent() != null) {
+            logDisplayedOnce();
+        }
+        innerCard.removeAllViews();
+        innerCard.addView(view, -1, -1);
+        // applyTextColors must run before applyStyle, whose fallbacks read currentStyle.
+        applyTextColors(view.getContext());
+        applyStyle(view.getContext());
+    }
+
+    protected abstract void createAd(Activity activity);
+    protected abstract int getAdHeight(Context context);
+    protected abstract BannerStyle.Margin getDefaultStyle();
+    protected abstract String getAdName();
+
+
+    protected BorderedAd() {
+        instances.add(this);
+    }
+
+    public BorderedAdHandle attach(Activity activity) {
+        appContext = activity.getApplicationContext();
+        // When AdUtils.isReady() is true, nothing is created and the handle's bind only hides
+        // containers.
+        if (AdUtils.isReady()) {
+            Log.d("QW_BorderedAd", "Banner/Native ad (" + getClass().getSimpleName() + ") not shown. Ads are disabled");
+        } else {
+            themeColor = getThemePrimaryColor(activity);
+            outerCard = createCardContainer(activity);
+            requestTime = System.currentTimeMillis();
+            createAd(activity);
+        }
+        // A handle is returned either way.
+        return new BorderedAdHandle();
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.ads2
+
+import android.os.Build
+
+object PermissionUtils {
+
+    interface PermissionListener {
+        fun onGranted()
+        fun onDenied(deniedPermissions: List<String>)
+    }
+
+    @JvmStatic
+    fun checkAndRequestPermission(permission: String, denyMessageResId: Int = R.string.qw_cmn_default_permission_denied_msg, function: () -> Unit) {
+        checkAndRequestPermissionList(listOf(permission), denyMessageResId, function)
+    }
+
+    @JvmStatic
+    fun checkAndRequestPermissionList(permissions: List<String>, denyMessageResId: Int, function: () -> Unit) {
+        checkAndRequestPermissionListWithCallback(permissions, true, denyMessageResId, function)
+    }
+
+    @JvmStatic
+    fun checkWriteStoragePermission(function: () -> Unit) {
+        // API 29 is Q, from which GalleryUtils writes through MediaStore, so the write permission
+        // is requested only below it.
+        if (Build.VERSION.SDK_INT < 29) {
+            checkAndRequestPermissionList(listOf("android.permission.WRITE_EXTERNAL_STORAGE"), R.string.qw_cmn_msg_write_permission, function)
+            return
+        }
+        function.invoke()
+    }
+
+    @JvmStatic
+    fun checkAndRequestPermissionListWithCallback(permissions: List<String>, denyMessage: Boolean, denyMessageResId: Int, function: () -> Unit) {
+        requestPermissions(permissions, denyMessage, denyMessageResId, object : PermissionListener {
+            override fun onGranted() {
+                function.invoke()
+            }
+            // Denial is ignored, so function runs only when everything is granted.
+            override fun onDenied(deniedPermissions: List<String>) {}
+        })
+    }
+
+    @JvmStatic
+    fun requestPermissions(permissions: List<String>, denyMessage: Boolean, denyMessageResId: Int, listener: PermissionListener) {
+        // Computed before the request and used for both the requested and the granted events.
+        val deniedPermissions = getDeniedPermissions2(permissions)
+        logPermissionEvents("permission_requested", deniedPermissions)
+        val permissionListener = object : hf.b_2 {
+            override fun a() {
+                logPermissionEvents("permission_granted", deniedPermissions)
+                listener.onGranted()
+            }
+
+            override fun b(denied: List<String>?) {
+                // A null list is treated as nothing denied.
+                val deniedList = denied ?: emptyList()
+                logPermissionEvents("permission_denied", deniedList)
+                // Granted means on the pre-request list but not reported denied.
+                logPermissionEvents("permission_granted", deniedPermissions.minus(deniedList))
+                listener.onDenied(deniedList)
+            }
+        }
+        val limitedPermissionListener = if_.a_2.a().e(permissionListener) as
+                if_.a_2.a_3
+        // The deny message is attached only when denyMessage is true.
+        if (denyMessage) {
+            limitedPermissionListener.c(denyMessageResId)
+        }
+        (limitedPermissionListener.f(*permissions.toTypedArray()) as if_.a_2.a_3).g()
+    }
+
+    private fun logPermissionEvents(eventName: String, deniedPermissions: List<String>) {
+        for (permission in deniedPermissions) {
+            var logEventName = eventName + "_" + getPermissionSuffix(permission)
+            // Names are cut to 40 characters. "permission_requested_WRITE_EXTERNAL_STORAGE" has
+            // 43, so it is logged as "permission_requested_WRITE_EXTERNAL_STOR".
+            if (logEventName.length > 40) {
+                logEventName = logEventName.substring(0, 40)
+            }
+            ad.a_2.a(ie.a_2.a)
+                .b(logEventName, null)
+        }
+    }
+
+    private fun getPermissionSuffix(permission: String): String {
+        // split always returns at least one element. "android.permission.CAMERA" gives "CAMERA",
+        // and a name without dots is returned whole.
+        return permission.split(".").lastOrNull() ?: permission
+    }
+
+    fun getDeniedPermissions2(permissions: List<String>): List<String> {
+        return hf.e_2.a(*permissions.toTypedArray())
+    }
+}

@@ -1,0 +1,114 @@
+package com.pj.remotecontrol.mouseapp.fragment
+
+import app.ads2.AdUtils
+import app.ads2.ConsentManager
+import app.ads2.ShareUtils
+import analytics.Analytics
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.pj.remotecontrol.mouseapp.R
+import com.pj.remotecontrol.mouseapp.subscription.SubscriptionActivity
+import com.pj.remotecontrol.mouseapp.subscription.SubscriptionControlActivity
+import core.AppContext
+import databinding.AppSettingsBinding
+import org.greenrobot.rate.g_2
+import org.greenrobot.staticnotification.c_2
+import app.subs.PaywallIntents
+import policy.PrivacyPolicy
+import subscription.SubscriptionModule
+import subscription.isFragmentSubscriptionEnabled
+import ui.bind
+
+class AppSettingsFragment : Fragment() {
+    /**
+     * Assigned in onCreateView. onResume and every click handler read it, and all of them run only
+     * after the view exists.
+     */
+    private lateinit var binding: AppSettingsBinding
+
+    private fun initListeners() {
+        c_2.f.t(binding.scSettingsNotification)
+        binding.btnSettingsRate.setOnClickListener(::onRateClick)
+        binding.btnSettingsShare.setOnClickListener(::onShareClick)
+        ConsentManager.bindConsentView(requireActivity(), binding.btnSettingsAdConsent)
+        binding.btnSettingsBack.setOnClickListener(::onBackClick)
+        binding.btnSettingsPolicy.setOnClickListener(::onPolicyClick)
+        binding.btnSettingsSubscription.setOnClickListener(::onSubscriptionClick)
+        // The premium debug button shows only in debuggable builds. Otherwise it is GONE, so
+        // onPremiumDebugClick cannot be reached.
+        if (AdUtils.isDebuggable(requireContext())) {
+            binding.btnPremiumInDebug.visibility = View.VISIBLE
+            binding.btnPremiumInDebug.bind(::onPremiumDebugClick)
+        } else {
+            binding.btnPremiumInDebug.visibility = View.GONE
+        }
+    }
+
+    private fun onRateClick(v: View) {
+        val parameters = null
+        Analytics.getInstance(AppContext).logEvent("rate_app", parameters)
+        g_2.f.b(requireActivity(), ::onRateResult)
+            .g(true)
+    }
+
+    // The rating result is not used.
+    private fun onRateResult(x: Boolean, y: Boolean, z: Int) {
+
+    }
+
+    private fun onShareClick(v: View) {
+        Analytics.getInstance(AppContext).logEvent("share_app", null)
+        ShareUtils.shareApp(requireContext())
+    }
+
+    private fun onBackClick(v: View) {
+        findNavController().U()
+    }
+
+    private fun onPolicyClick(v: View) {
+        PrivacyPolicy.open(requireContext())
+    }
+
+    private fun onSubscriptionClick(v: View) {
+        // Subscribers go to the subscription control screen. Everyone else goes to the paywall,
+        // tagged "settings" as the entry point.
+        val intent = if (SubscriptionModule.isSubscribed()) {
+            Intent(requireContext(), SubscriptionControlActivity::class.java)
+        } else {
+            PaywallIntents.createTagIntent(requireContext(), SubscriptionActivity::class.java, "settings")
+        }
+        startActivity(intent)
+    }
+
+    private fun onPremiumDebugClick(view: View) {
+        // Adds a pending tag for the premium access level. Only the debug-only button calls this.
+        SubscriptionModule.addPendingTag(requireContext(), R.string.adapty_access_level_premium)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // Not attached to the container here, because the fragment attaches the returned root
+        // itself. initListeners must come after this assignment because it reads binding.
+        binding = AppSettingsBinding.inflate(inflater, container, false)
+        initListeners()
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Recomputed on every resume, so the button reflects a subscription bought in another
+        // activity. Subscribers always see it, even when the settings subscription entry is
+        // disabled, so they can reach the control screen.
+        binding.btnSettingsSubscription.visibility =
+            if (isFragmentSubscriptionEnabled(this) || SubscriptionModule.isSubscribed())
+                View.VISIBLE
+            else
+                View.GONE
+    }
+}

@@ -1,0 +1,17 @@
+package org.greenrobot.periodicnotification
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+
+class PeriodicNotificationWorker(
+  private val appContext: Context,
+  workerParams: WorkerParameters,
+) : Worker(appContext, workerParams) {
+  override fun doWork(): Result {
+    // Posts only when isEnabled() is false; success is returned either way, so the periodic work
+    // keeps its schedule.
+    if (!PeriodicNotification.isEnabled()) PeriodicNotificationNotifier.show(appContext)
+    return Result.success()
+  }
+}
