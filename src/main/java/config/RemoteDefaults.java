@@ -4,7 +4,7 @@ import java.util.Map;
 
 import remote.RemoteValues;
 
-import remoteconfig.DefaultRemoteConfig;
+import app.ads2.DefaultRemoteConfig;
 
 /**
  * Remote config keys with their default values.

@@ -14,11 +14,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Supplier
 import androidx.core.view.WindowCompat
-import androidx.core.view.b2_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewpager2.widget.ViewPager2
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
+import analytics.Analytics
 import app.ads2.AdCompletionCallback
 import app.ads2.AdLibraryRegistry
 import app.ads2.AdUtils
@@ -29,9 +31,9 @@ import app.ads2.R
 import app.ads2.RemoteConfigHelper
 import app.config.RemoteFlags
 import app.notifypermission.NotificationPermissionHelper
-import app.views.ClickBinder
+import ui.ClickBinder
 import app.views.InsetsUtils
-import sh.u_2
+import core.AppContext
 
 abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
     private lateinit var viewPager: ViewPager2
@@ -60,15 +62,15 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
         this.loadInterstitial()
 
         if (bundle == null) {
-            ad.a_2.a(ie.a_2.a).logEvent("tutorial_started", null as? Bundle)
+            Analytics.getInstance(AppContext.context).logEvent("tutorial_started", null as? Bundle)
         }
 
         OnboardingScheduler.markShownToday(this)
         NotificationPermissionHelper.checkPermission(this, "tutorial_start") {}
 
-        this.getOnBackPressedDispatcher().addCallback(this, object : OnBackPressedCallback(true) {
+        this.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                ad.a_2.a(ie.a_2.a).logEvent("tutorial_back_pressed", null as? Bundle)
+                Analytics.getInstance(AppContext.context).logEvent("tutorial_back_pressed", null as? Bundle)
                 this@OnboardingActivity2.goPrevious()
             }
         })
@@ -96,7 +98,7 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
         }
 
         // If every page is skipped, a single page of the original list is kept
-        return if (arrayList.isEmpty()) u_2.e(u_2.o0(list)) else arrayList
+        return if (arrayList.isEmpty()) listOf(list.first()) else arrayList
     }
 
     protected fun getBackButton(): ImageView {
@@ -122,7 +124,7 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
     }
 
     protected fun getContentChild(): View {
-        return this.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        return this.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
     }
 
     fun getCurrentPage(): Int {
@@ -143,15 +145,15 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
 
     private fun configureSystemBars() {
         val controller = WindowCompat.getInsetsController(this.getWindow(), this.getWindow().getDecorView())
-        controller.e(2)
-        controller.a(b2_2.m_2.f())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        controller.hide(WindowInsetsCompat.Type.systemBars())
     }
 
     private fun loadSkippedPages(): Set<Int> {
         val set = LinkedHashSet<Int>()
 
         // The remote value lists 1-based page numbers separated by commas
-        for (str in RemoteConfigHelper.getString(this, "onboarding_skipped_pages").split(",")) {
+        for (str in RemoteConfigHelper.getString2(this, "onboarding_skipped_pages").split(",")) {
             try {
                 set.add(str.trim().toInt() - 1)
             } catch (e: NumberFormatException) {
@@ -168,7 +170,7 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
         }
 
         this.finishing = true
-        ad.a_2.a(ie.a_2.a).logEvent("tutorial_finished", null as? Bundle)
+        Analytics.getInstance(AppContext.context).logEvent("tutorial_finished", null as? Bundle)
         val wasLoaded = this.interstitialAd.wasLoaded()
         this.interstitialAd.showIfEnabled(
             RemoteFlags.resolve(this, "tut_inters"),
@@ -176,7 +178,7 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
             this.interstitialShowKey
         ) {
             NotificationPermissionHelper.checkPermission(this, "tutorial_end") {
-                ad.a_2.a(ie.a_2.a).logEvent("user_at_home", null as? Bundle)
+                Analytics.getInstance(AppContext.context).logEvent("user_at_home", null as? Bundle)
                 var nextIntent = if (wasLoaded) this.getHomeIntent() else this.getFallbackIntent() ?: this.getHomeIntent()
                 this.startActivity(AdUtils.copyExtras(this, nextIntent))
                 this.finish()
@@ -189,11 +191,11 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
         val config = this.getInterstitialConfig()
         this.interstitialShowKey = config?.getShowRCKey() ?: "_dummy_inters_loader_always_disabled"
 
-        if (config != null && RemoteConfigHelper.getBoolean(this, config.getShowRCKey())) {
-            this.interstitialAd = config.getManager(this).createHandle(this)
+        if (config != null && RemoteConfigHelper.getBoolean2(this, config.getShowRCKey())) {
+            this.interstitialAd = config.getManager(this).addCompletionListener(this)
         } else {
             config?.getManager(this)
-            this.interstitialAd = DummyInterstitialLoader().initialize(this).createHandle(this)
+            this.interstitialAd = DummyInterstitialLoader().initialize(this).addCompletionListener(this)
         }
     }
 
@@ -202,7 +204,7 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
             return
         }
 
-        val root = this.findViewById<ViewGroup>(android.R.id.content)
+        val root = this.findViewById<ViewGroup>(android.R.id.content)!!
         val overlay = android.widget.FrameLayout(this)
         root.addView(overlay, -1, -1)
 
@@ -213,12 +215,12 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
         overlay.addView(hitArea, params)
 
         ClickBinder.bind(hitArea) {
-            AdLibraryRegistry.getInstance()?.getExtraConsumer()?.accept(this)
+            AdLibraryRegistry.instance?.extraConsumer?.accept(this)
         }
     }
 
     private fun setupBackButton() {
-        val root = this.findViewById<ViewGroup>(android.R.id.content)
+        val root = this.findViewById<ViewGroup>(android.R.id.content)!!
         val overlay = FrameLayout(this)
         root.addView(overlay, -1, -1)
 
@@ -268,21 +270,21 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
     private fun setupViewPager() {
         val finalPages = this.filterSkipped(this.getPages())
         this.pagerAdapter = OnboardingPagerAdapter(this, finalPages)
-        this.viewPager = this.findViewById<ViewPager2>(R.id.onboarding_view_pager)
+        this.viewPager = this.findViewById<ViewPager2>(R.id.onboarding_view_pager)!!
         this.viewPager.setAdapter(this.pagerAdapter)
         this.viewPager.setPageTransformer(this.getConfig().pageTransformer)
-        this.viewPager.j(object : ViewPager2.OnPageChangeCallback() {
+        this.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, offset: Float, offsetPx: Int) {
                 this@OnboardingActivity2.onPageScrolled(position, offset, offsetPx)
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 this@OnboardingActivity2.viewPager.post {
                     this@OnboardingActivity2.updateNextButton()
                 }
                 this@OnboardingActivity2.updateBackButtonVisibility(position)
                 this@OnboardingActivity2.onPageSelected(position)
-                ad.a_2.a(ie.a_2.a).logEvent("tutorial_page${position + 1}_seen", null as? Bundle)
+                Analytics.getInstance(AppContext.context).logEvent("tutorial_page${position + 1}_seen", null as? Bundle)
             }
         })
     }
@@ -300,7 +302,7 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
     }
 
     fun goNext() {
-        if (this.viewPager.f()) {
+        if (this.viewPager.isFakeDragging()) {
             return
         } else {
             val adapter = this.pagerAdapter ?: return
@@ -314,10 +316,10 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
                         this.dotsIndicator
                     )
                 } else {
-                    this.viewPager.m(currentItem + 1, false)
+                    this.viewPager.setCurrentItem(currentItem + 1, false)
                 }
             } else {
-                ad.a_2.a(ie.a_2.a).logEvent("tutorial_last_page_button_clicked", null as? Bundle)
+                Analytics.getInstance(AppContext.context).logEvent("tutorial_last_page_button_clicked", null as? Bundle)
                 this.showInterstitialThenFinish()
             }
         }
@@ -333,7 +335,7 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
     protected abstract fun onPageSelected(position: Int)
 
     fun goPrevious() {
-        if (this.viewPager.f()) {
+        if (this.viewPager.isFakeDragging()) {
             return
         }
 

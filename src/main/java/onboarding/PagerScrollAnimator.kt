@@ -19,25 +19,25 @@ fun ViewPager2.animatePageScroll(
         val value = animation.getAnimatedValue() as Int
         val delta = value - previousValue
         val directionMultiplier = if (this.getLayoutDirection() != 1) -1 else 1
-        this.d(delta.toFloat() * directionMultiplier)
+        this.fakeDragBy(delta.toFloat() * directionMultiplier)
         previousValue = value
     }
     animator.addListener(object : Animator.AnimatorListener {
         override fun onAnimationCancel(animation: Animator) {
-            this@animatePageScroll.b()
-            dotsIndicator?.m()
+            this@animatePageScroll.endFakeDrag()
+            dotsIndicator?.refreshDots()
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            this@animatePageScroll.b()
-            dotsIndicator?.m()
+            this@animatePageScroll.endFakeDrag()
+            dotsIndicator?.refreshDots()
         }
 
         override fun onAnimationRepeat(animation: Animator) {
         }
 
         override fun onAnimationStart(animation: Animator) {
-            this@animatePageScroll.a()
+            this@animatePageScroll.beginFakeDrag()
         }
     })
     animator.setInterpolator(interpolator)

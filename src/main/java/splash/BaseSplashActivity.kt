@@ -16,9 +16,9 @@ import app.ads2.BoolCallback
 import app.ads2.ConsentManager
 import app.ads2.RemoteConfigHelper
 import app.notifypermission.NotificationPermissionHelper
-import onboarding.OnboardingActivity
+import onboarding.OnboardingActivity2
 import analytics.Analytics
-import common.AppContext
+import core.AppContext
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -65,7 +65,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
         resetRateCounters()
         incrementAppOpenCount()
 
-        AdLibraryRegistry.getSharedInstance()?.initListener?.let { initializer ->
+        AdLibraryRegistry.instance?.initListener?.let { initializer ->
             reportInitStarted("admost_init", startTime)
             initializer.accept(BoolCallback { success -> reportInitResult("admost_init", success, startTime) })
         }
@@ -73,7 +73,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val consentJob = async {
                 suspendCoroutine<Boolean> { continuation ->
-                    if (AdLibraryRegistry.getSharedInstance() != null) {
+                    if (AdLibraryRegistry.instance != null) {
                         reportInitStarted("consent_init", startTime)
                         // If consent loading turned true at 5000 ms and this callback fires at
                         // 7000 ms, duration grows by 2000 and later times are reported as
@@ -105,7 +105,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             // Ads SDK initialization job
             val adsJob = async(start = CoroutineStart.LAZY) {
                 suspendCoroutine<Boolean> { continuation ->
-                    val adNetworkConfig = AdLibraryRegistry.getSharedInstance()?.adNetworkConfig
+                    val adNetworkConfig = AdLibraryRegistry.instance?.adNetworkConfig
                     // Without an ad network config the job finishes at once.
                     adNetworkConfig?.let {
                         Log.d(TAG, "Ads initializing: ${adNetworkConfig.name}")
@@ -133,12 +133,12 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             if (isConsentGivenOrNoConsentRequired == true) consentTime = System.currentTimeMillis()
         }
         // Observed with this activity's lifecycle. Each true emission overwrites consentTime.
-        ConsentManager.getLoadingState().observe(this, milestoneStartObserver)
+        ConsentManager.loadingState.observe(this, milestoneStartObserver)
         // An enabled callback consumes every back press, so back never leaves the splash and only
         // logs an event.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                Analytics.get(AppContext).logEvent("splash_back_pressed", null)
+                Analytics.getInstance(AppContext.context).logEvent("splash_back_pressed", null)
             }
         })
     }
@@ -175,7 +175,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
     private fun logSplashStarted() {
         // An empty override falls back to the default event name.
         val eventName = getSplashEventName().ifEmpty { "splash_started" }
-        Analytics.get(AppContext).logEvent(eventName, null)
+        Analytics.getInstance(AppContext.context).logEvent(eventName, null)
     }
 
     override fun startActivity(intent: Intent?, options: Bundle?) {
@@ -189,12 +189,12 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             // nothing.
             if (it.className.contains(packageName) || it.className.contains("org.greenrobot.")) {
                 try {
-                    if (!OnboardingActivity::class.java.isAssignableFrom(Class.forName(it.className))) {
+                    if (!OnboardingActivity2::class.java.isAssignableFrom(Class.forName(it.className))) {
                         Log.d(TAG, "Tutorial skipped. Sending tutorial firebase events.")
-                        val context = AppContext
-                        Analytics.get(context).logEvent("tutorial_started", null)
-                        Analytics.get(context).logEvent("tutorial_finished", null)
-                        Analytics.get(context).logEvent("user_at_home", null)
+                        val context = AppContext.context
+                        Analytics.getInstance(context).logEvent("tutorial_started", null)
+                        Analytics.getInstance(context).logEvent("tutorial_finished", null)
+                        Analytics.getInstance(context).logEvent("user_at_home", null)
                     }
                 } catch (e: ClassNotFoundException) {
                     // Tutorial step class is not found

@@ -43,7 +43,7 @@ internal class PaywallLoader(context: Context) {
         if (forceDisplay || viewConfiguration != null) {
             // Set before emitting so that any load call from an observer returns early.
             loadState = LoadState.LOADED
-            contentLiveData.l(PaywallState(paywall, viewConfiguration, products))
+            contentLiveData.postValue(PaywallState(paywall, viewConfiguration, products))
         }
     }
 
@@ -62,7 +62,7 @@ internal class PaywallLoader(context: Context) {
             return
         }
         val start = System.currentTimeMillis()
-        Analytics.getInstance(AppContext).logEvent("paywall_products_load_started", null)
+        Analytics.getInstance(AppContext.context).logEvent("paywall_products_load_started", null)
         SubscriptionModule.fetchPaywallProducts(paywall, ResultConsumer { products: List<AdaptyPaywallProduct> ->
             if (products.isEmpty()) {
                 AdUtils.logLoadTime(appContext, "paywall_products_load_failure", start)
@@ -78,7 +78,7 @@ internal class PaywallLoader(context: Context) {
 
     private fun loadViewConfiguration(paywall: AdaptyPaywall) {
         val start = System.currentTimeMillis()
-        Analytics.getInstance(AppContext).logEvent("paywall_get_configuration_started", null)
+        Analytics.getInstance(AppContext.context).logEvent("paywall_get_configuration_started", null)
         AdaptyUI.getViewConfiguration(
             paywall,
             20.seconds
@@ -109,7 +109,7 @@ internal class PaywallLoader(context: Context) {
 
     private fun setErrorState() {
         loadState = LoadState.ERROR
-        errorLiveData.l(true)
+        errorLiveData.postValue(true)
     }
 
     /**
@@ -118,7 +118,7 @@ internal class PaywallLoader(context: Context) {
      */
     fun load(context: Context, forceDisplay: Boolean) {
         this.forceDisplay = forceDisplay
-        errorLiveData.n(false)
+        errorLiveData.value = false
         if (loadState == LoadState.LOADING || loadState == LoadState.LOADED) return
         loadState = LoadState.LOADING
         val paywall = currentPaywall
@@ -127,7 +127,7 @@ internal class PaywallLoader(context: Context) {
             return
         }
         val start = System.currentTimeMillis()
-        Analytics.getInstance(AppContext).logEvent("paywall_load_started", null)
+        Analytics.getInstance(AppContext.context).logEvent("paywall_load_started", null)
         SubscriptionModule.fetchPaywall(
             context,
             ResultConsumer { paywall: AdaptyPaywall? ->

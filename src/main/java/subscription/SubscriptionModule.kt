@@ -132,7 +132,7 @@ internal class SubscriptionModule private constructor(private val application: A
             // A cached paywall is reused while under 6 hours old (21,600,000 ms); otherwise it is
             // reloaded. Each request has a 20 second limit.
             Adapty.getPaywall(
-                RemoteConfigHelper.getString(context, "adapty_placement_id"),
+                RemoteConfigHelper.getString2(context, "adapty_placement_id"),
                 getLocaleTag(context),
                 AdaptyPaywall.FetchPolicy.ReturnCacheDataIfNotExpiredElseLoad(TimeUnit.HOURS.toMillis(6)),
                 20.seconds
@@ -291,7 +291,7 @@ internal class SubscriptionModule private constructor(private val application: A
          * The app instance id arrives asynchronously. A null id is logged and not sent to Adapty.
          */
         private fun integrateFirebaseAnalytics() {
-            Analytics.getInstance(AppContext)
+            Analytics.getInstance(AppContext.context)
                 .appInstanceId
                 .addOnSuccessListener {
                     if (it == null) {

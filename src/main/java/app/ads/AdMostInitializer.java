@@ -49,7 +49,7 @@ public abstract class AdMostInitializer {
      */
     public static void initialize(Application app, String appId) {
         AdMostInitializer.appId = appId;
-        AdLibraryRegistry.configure(null, callback -> whenInitialized((BoolCallback) callback), new AdMostAdapter(), consent -> applyConsent((ConsentInformation) consent));
+        AdLibraryRegistry.register(null, callback -> whenInitialized((BoolCallback) callback), new AdMostAdapter(), consent -> applyConsent((ConsentInformation) consent));
         app.registerActivityLifecycleCallbacks(new AdMostLifecycleCallbacks());
     }
 
@@ -64,7 +64,7 @@ public abstract class AdMostInitializer {
         boolean isDebug = AdUtils.isDebugEnabled(activity);
         // Debug builds use the fixed test id. Otherwise the id comes from RemoteConfigHelper,
         // given the stored appId.
-        AdMostConfiguration.Builder builder = new AdMostConfiguration.Builder(activity, (isDebug ? "YOUR_ADMOST_TEST_APP_ID" : RemoteConfigHelper.resolveAppId(activity, appId)).trim());
+        AdMostConfiguration.Builder builder = new AdMostConfiguration.Builder(activity, (isDebug ? "YOUR_ADMOST_TEST_APP_ID" : RemoteConfigHelper.getString2(activity, appId)).trim());
         AdMost.getInstance().init(builder.build(), new AdMostInitListener() {
             private void notifyCallbacks() {
                 for (BoolCallback cb : (List<BoolCallback>) pendingCallbacks) {

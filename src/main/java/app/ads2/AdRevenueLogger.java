@@ -3,8 +3,8 @@ package app.ads2;
 import android.os.Bundle;
 import android.util.Log;
 
-import ad.Analytics;
-import ie.AppContext;
+import analytics.Analytics;
+import core.AppContext;
 
 public final class AdRevenueLogger {
   public static final AdRevenueLogger instance = new AdRevenueLogger();
@@ -18,8 +18,8 @@ public final class AdRevenueLogger {
   public static final void logImpressionRevenue(double cpm) {
     if (cpm > 0) {
       double revenue = cpm / 1000;
-      Bundle params = androidx.core.os.c_2.a(rh.c0_2.a("currency", "USD"), rh.c0_2.a("value", revenue), rh.c0_2.a("cpm", cpm));
-      Analytics.getInstance(AppContext.instance).logEvent("ad_impression", params);
+      Bundle params = androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("currency", "USD"), kotlin.TuplesKt.to("value", revenue), kotlin.TuplesKt.to("cpm", cpm));
+      Analytics.getInstance(AppContext.getContext()).logEvent("ad_impression", params);
       Log.d("QW_FirebaseCpm", "Firebase event logged with revenue: " + revenue + ", cpm: " + cpm);
     }
   }

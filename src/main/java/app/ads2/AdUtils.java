@@ -42,15 +42,15 @@ public abstract class AdUtils {
     return activity != null ? activity.getClass().getSimpleName() : "";
   }
 
-  public static Margin getNativeAdSize(NativeAdSize nativeSize) {
-    return nativeSize == NativeAdSize.NATIVE_LARGE ? Margin.getDefaultSmall() : Margin.getDefaultZero();
+  public static BannerStyle.Margin getNativeAdSize(NativeAdSize nativeSize) {
+    return nativeSize == NativeAdSize.NATIVE_LARGE ? BannerStyle.Margin.getSMALL() : BannerStyle.Margin.getZERO();
   }
 
   public static int getNativeAdHeight(Context context, NativeAdSize size) {
     if (NativeAdSize.NATIVE_BANNER.equals(size))
-      return (int)context.getResources().getDimension(Dimens.qw_cmn_native_banner_height);
+      return (int)context.getResources().getDimension(R.dimen.qw_cmn_native_banner_height);
     if (NativeAdSize.NATIVE_LARGE.equals(size))
-      return (int)context.getResources().getDimension(Dimens.qw_cmn_native_large_height);
+      return (int)context.getResources().getDimension(R.dimen.qw_cmn_native_large_height);
     // Any other size, including null, gives -1.
     return -1;
   }

@@ -14,10 +14,10 @@ class BannerStyle private constructor(
     val cornerRadius: Int,
     val margin: Margin?,
     var background: Drawable?,
-    val textColor: Int?,
+    var textColor: Int?,
     var iconRes: Int?,
     var icon: Drawable?,
-    val bodyColor: Int?,
+    var bodyColor: Int?,
     var buttonColor: Int?,
     var strokeWidth: Int?,
     var padding: Int?,
@@ -26,6 +26,11 @@ class BannerStyle private constructor(
     val width: Int,
     val height: Int
 ) {
+    /** Tint of the ad attribution label, set by [Builder.accentColor]. */
+    var titleColor: Int? = null
+
+    /** Whether the native ad shows its media view, set by [Builder.showMedia]. */
+    var mediaShown: Boolean = false
 
     data class Margin(val horizontalMargin: Int, val verticalMargin: Int) {
         companion object {
@@ -67,6 +72,48 @@ class BannerStyle private constructor(
         private var placeholder: Drawable? = null
         private var width = 0
         private var height = 0
+
+        private var titleColor: Int? = null
+        private var mediaShown = false
+
+        /** The ad spans the container: no margin. */
+        fun fullWidth(): Builder = useDefaultMargin()
+
+        fun buttonBackground(backgroundRes: Int): Builder = setBackgroundRes(backgroundRes)
+
+        fun borderColor(colorRes: Int): Builder = setStrokeColorRes(colorRes)
+
+        /** A border of [width] dp on every side. */
+        fun borderWidth(width: Int): Builder = setCornerRadius(width).applyDefaults()
+
+        fun buttonColor(colorRes: Int): Builder {
+            buttonColor = contextRef.get()?.let { ContextCompat.getColor(it, colorRes) }
+            return this
+        }
+
+        fun accentColor(colorRes: Int): Builder {
+            titleColor = contextRef.get()?.let { ContextCompat.getColor(it, colorRes) }
+            return this
+        }
+
+        /** The media view keeps its placeholder height: the large native layout. */
+        fun showMedia(): Builder {
+            mediaShown = true
+            return this
+        }
+
+        /** The banner-sized layout: no media. */
+        fun compactLayout(): Builder {
+            mediaShown = false
+            return this
+        }
+
+        /** The call-to-action shows no icon. */
+        fun hideIcon(): Builder {
+            iconRes = null
+            icon = null
+            return this
+        }
 
         fun useDefaultMargin(): Builder {
             margin = Margin.ZERO
@@ -146,7 +193,7 @@ class BannerStyle private constructor(
                 textColor, iconRes, icon, bodyColor, buttonColor,
                 strokeWidth, padding, placeholderColor, placeholder,
                 width, height
-            )
+            ).also { it.titleColor = titleColor; it.mediaShown = mediaShown }
         }
     }
 }

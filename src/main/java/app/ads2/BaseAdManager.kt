@@ -39,7 +39,7 @@ abstract class BaseAdManager {
     ) {
         if (runnable != null) runnable.run()
     }
-    protected abstract fun createInterstitialManager(activity: Activity): InterstitialLoader.InterstitialHandle
+    protected abstract fun createInterstitialManager(activity: Activity): InterstitialLoader.InterstitialHandle?
 
     fun getOrCreateInterstitial(activity: Activity): InterstitialLoader.InterstitialHandle {
         if (interstitialManager == null) {
@@ -54,7 +54,7 @@ abstract class BaseAdManager {
     }
 
     fun createNativeBinder(enableRCKey: String): NativeAdRenderer {
-        return object : NativeAdRenderer {
+        return object : NativeAdRenderer() {
             override fun renderAd(
                 activity: Activity,
                 linearLayout: LinearLayout,

@@ -39,7 +39,7 @@ public abstract class BorderedAd {
         TypedValue typedValue = new TypedValue();
         // The resolved data is used as a color, so colorPrimary must be a color value in the
         // activity theme.
-        context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
+        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, typedValue, true);
         return typedValue.data;
     }
 
@@ -245,10 +245,10 @@ public abstract class BorderedAd {
         BannerStyle.Margin margin;
         int dpToPx = AdUtils.dpToPx(context, bannerStyle.getCornerRadius());
         int i = 0;
-        int i2 = bannerStyle.isAutoDismiss() ? dpToPx : 0;
-        int i3 = bannerStyle.isRounded() ? dpToPx : 0;
-        int i4 = bannerStyle.isShadow() ? dpToPx : 0;
-        if (bannerStyle.isElevated()) {
+        int i2 = bannerStyle.getOutlined() ? dpToPx : 0;
+        int i3 = bannerStyle.getRounded() ? dpToPx : 0;
+        int i4 = bannerStyle.getShadow() ? dpToPx : 0;
+        if (bannerStyle.getElevated()) {
             i = dpToPx;
         }
         outerCard.setContentPadding(i4, i2, i, i3);

@@ -13,8 +13,8 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import ad.Analytics
-import ie.AppContext
+import analytics.Analytics
+import core.AppContext
 
 /**
  * Google UMP SDK ile consent akışını yöneten singleton nesne.
@@ -70,7 +70,7 @@ object ConsentManager {
             // The event and the result are left to the form callbacks.
             return
         }
-        Analytics.tracker(AppContext.context).logEvent("consent_done", null)
+        Analytics.getInstance(AppContext.context).logEvent("consent_done", null)
         initListener.onResult(true)
     }
 
@@ -81,7 +81,7 @@ object ConsentManager {
         initListener: BoolCallback,
         consentForm: ConsentForm
     ) {
-        (loadingState as MutableLiveData<Boolean>).l(true)
+        (loadingState as MutableLiveData<Boolean>).value = true
         consentForm.show(activity) { formError ->
             onFormDismissed(activity, showError, consentInfo, initListener, formError)
         }
@@ -94,8 +94,8 @@ object ConsentManager {
         initListener: BoolCallback,
         formError: FormError?
     ) {
-        (loadingState as MutableLiveData<Boolean>).l(false)
-        Analytics.tracker(AppContext.context).logEvent("consent_done", null)
+        (loadingState as MutableLiveData<Boolean>).value = false
+        Analytics.getInstance(AppContext.context).logEvent("consent_done", null)
         // A show error still ends in true; it only adds the toast when showError is set.
         if (formError != null) {
             showErrorToast(activity, showError)
@@ -112,7 +112,7 @@ object ConsentManager {
         initListener: BoolCallback,
         formError: FormError?
     ) {
-        Analytics.tracker(AppContext.context).logEvent("consent_done", null)
+        Analytics.getInstance(AppContext.context).logEvent("consent_done", null)
         showErrorToast(activity, showError)
         initListener.onResult(false)
     }
@@ -123,7 +123,7 @@ object ConsentManager {
         initListener: BoolCallback,
         formError: FormError
     ) {
-        Analytics.tracker(AppContext.context).logEvent("consent_done", null)
+        Analytics.getInstance(AppContext.context).logEvent("consent_done", null)
         showErrorToast(activity, showError)
         initListener.onResult(false)
     }

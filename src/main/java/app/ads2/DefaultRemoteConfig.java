@@ -1,6 +1,7 @@
 package app.ads2;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public abstract class DefaultRemoteConfig {
@@ -28,6 +29,16 @@ public abstract class DefaultRemoteConfig {
 
     map.put("paywall_display_inters_count", 0);
 
+    return map;
+  }
+
+  /** A defaults map from key-value entries (see remote.RemoteValues.of), in their order. */
+  @SafeVarargs
+  public static Map<String, Object> mapOf(Map.Entry<String, Object>... entries) {
+    Map<String, Object> map = new LinkedHashMap<String, Object>();
+    for (Map.Entry<String, Object> entry : entries) {
+      map.put(entry.getKey(), entry.getValue());
+    }
     return map;
   }
 }

@@ -203,7 +203,7 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
 
     /**
      * Debuggable builds read the adName flag through getBoolean2. Otherwise the ad is on unless
-     * r(adName).a() returns 2, in which case k(adName) decides.
+     * the remote value source of adName is 2 (remote), in which case that value decides.
      */
     public boolean shouldLoadAd(Activity activity) {
         boolean booleanValue;
@@ -216,10 +216,10 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
         if (isSuppressed(activity)) {
             return false;
         }
-        if (RemoteConfigHelper.getRemoteConfig().r(adName).a() != 2) {
+        if (RemoteConfigHelper.getRemoteConfig().getValue(adName).getSource() != 2) {
             booleanValue = true;
         } else {
-            booleanValue = RemoteConfigHelper.getRemoteConfig().k(adName);
+            booleanValue = RemoteConfigHelper.getRemoteConfig().getBoolean(adName);
         }
         return booleanValue;
     }
@@ -396,7 +396,7 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
 
         public void showForMenuClick(String placement, Activity activity, String configKey, Runnable runnable) {
             // Logged on every call, whether or not an ad follows.
-            FirebaseAnalytics.getInstance(activity).b("menu_click_with_inters_support", null);
+            FirebaseAnalytics.getInstance(activity).logEvent("menu_click_with_inters_support", null);
             if (RemoteConfigHelper.getBoolean2(activity, configKey)) {
                 showWithFrequency(placement, activity, runnable);
             } else {

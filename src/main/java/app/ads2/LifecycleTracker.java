@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 public class LifecycleTracker {
   /**
@@ -13,14 +15,14 @@ public class LifecycleTracker {
   public boolean isForeground = true;
   private final ActivityStateListener listener;
 
-  private final androidx.lifecycle.e_2 lifecycleObserver = new androidx.lifecycle.e_2() {
+  private final DefaultLifecycleObserver lifecycleObserver = new DefaultLifecycleObserver() {
     @Override
-    public void onStart(v_2 owner) {
+    public void onStart(LifecycleOwner owner) {
       isForeground = true;
     }
 
     @Override
-    public void onStop(v_2 owner) {
+    public void onStop(LifecycleOwner owner) {
       isForeground = false;
     }
   };
@@ -61,9 +63,9 @@ public class LifecycleTracker {
   public LifecycleTracker(Activity activity, ActivityStateListener callback) {
     listener = callback;
     activity.getApplication().registerActivityLifecycleCallbacks(activityCallbacks);
-    androidx.lifecycle.k0_2.l()
+    ProcessLifecycleOwner.get()
         .getLifecycle()
-        .a(lifecycleObserver);
+        .addObserver(lifecycleObserver);
   }
 
   /**
@@ -72,9 +74,9 @@ public class LifecycleTracker {
    */
   public void unregister(Activity activity) {
     activity.getApplication().unregisterActivityLifecycleCallbacks(activityCallbacks);
-    androidx.lifecycle.k0_2.l()
+    ProcessLifecycleOwner.get()
         .getLifecycle()
-        .d(lifecycleObserver);
+        .removeObserver(lifecycleObserver);
   }
 
   public interface ActivityStateListener {

@@ -1,6 +1,10 @@
 package app.ads2
 
+import analytics.Analytics
 import android.os.Build
+import com.gun0912.tedpermission.TedPermissionUtil
+import com.gun0912.tedpermission.normal.TedPermission
+import core.AppContext
 
 object PermissionUtils {
 
@@ -46,13 +50,13 @@ object PermissionUtils {
         // Computed before the request and used for both the requested and the granted events.
         val deniedPermissions = getDeniedPermissions2(permissions)
         logPermissionEvents("permission_requested", deniedPermissions)
-        val permissionListener = object : hf.b_2 {
-            override fun a() {
+        val permissionListener = object : com.gun0912.tedpermission.PermissionListener {
+            override fun onPermissionGranted() {
                 logPermissionEvents("permission_granted", deniedPermissions)
                 listener.onGranted()
             }
 
-            override fun b(denied: List<String>?) {
+            override fun onPermissionDenied(denied: List<String>?) {
                 // A null list is treated as nothing denied.
                 val deniedList = denied ?: emptyList()
                 logPermissionEvents("permission_denied", deniedList)
@@ -61,13 +65,12 @@ object PermissionUtils {
                 listener.onDenied(deniedList)
             }
         }
-        val limitedPermissionListener = if_.a_2.a().e(permissionListener) as
-                if_.a_2.a_3
+        val limitedPermissionListener = TedPermission.create().setPermissionListener(permissionListener)
         // The deny message is attached only when denyMessage is true.
         if (denyMessage) {
-            limitedPermissionListener.c(denyMessageResId)
+            limitedPermissionListener.setDeniedMessage(denyMessageResId)
         }
-        (limitedPermissionListener.f(*permissions.toTypedArray()) as if_.a_2.a_3).g()
+        limitedPermissionListener.setPermissions(*permissions.toTypedArray()).check()
     }
 
     private fun logPermissionEvents(eventName: String, deniedPermissions: List<String>) {
@@ -78,8 +81,8 @@ object PermissionUtils {
             if (logEventName.length > 40) {
                 logEventName = logEventName.substring(0, 40)
             }
-            ad.a_2.a(ie.a_2.a)
-                .b(logEventName, null)
+            Analytics.getInstance(AppContext.context)
+                .logEvent(logEventName, null)
         }
     }
 
@@ -90,6 +93,6 @@ object PermissionUtils {
     }
 
     fun getDeniedPermissions2(permissions: List<String>): List<String> {
-        return hf.e_2.a(*permissions.toTypedArray())
+        return TedPermissionUtil.getDeniedPermissions(*permissions.toTypedArray())
     }
 }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +22,7 @@ import java.util.Set;
  * only has a static value for the key.
  */
 public class RemoteConfigHelper {
-  private final com.google.firebase.remoteconfig.a_2 remoteConfig;
+  private final FirebaseRemoteConfig remoteConfig;
 
   /**
    * Static state shared by all callers. The instance is created once by the first activity, and
@@ -88,7 +90,7 @@ public class RemoteConfigHelper {
     if (fetchSucceeded) {
       Log.d("QW_RemoteConfig", "Config params updated successfully");
       if (AdUtils.isDebuggable(context)) {
-        new RemoteConfigTable(com.google.firebase.remoteconfig.a_2.l().j(), activeValues).debugAllValues();
+        new RemoteConfigTable(FirebaseRemoteConfig.getInstance().getAll(), activeValues).logTable();
       }
     } else {
       Log.e("QW_RemoteConfig", "Config params fetch failed");
@@ -102,14 +104,14 @@ public class RemoteConfigHelper {
 
   private RemoteConfigHelper(Activity activity) {
     long startTime = System.currentTimeMillis();
-    remoteConfig = com.google.firebase.remoteconfig.a_2.l();
-    remoteConfig.z(
-        (new me.n_2.b_2()).e(3_600L).d(10L).c());
-    remoteConfig.B(activeValues);
+    remoteConfig = FirebaseRemoteConfig.getInstance();
+    remoteConfig.setConfigSettingsAsync(
+        (new FirebaseRemoteConfigSettings.Builder()).setMinimumFetchIntervalInSeconds(3_600L).setFetchTimeoutInSeconds(10L).build());
+    remoteConfig.setDefaultsAsync(activeValues);
     Context appCtx = activity.getApplicationContext();
     // The listener is scoped to the activity that created the helper. The application context is
     // what the callback receives for logging.
-    remoteConfig.i().addOnCompleteListener(activity, task -> onFetchComplete(appCtx, startTime, task));
+    remoteConfig.fetchAndActivate().addOnCompleteListener(activity, task -> onFetchComplete(appCtx, startTime, task));
   }
 
   /**
@@ -150,12 +152,12 @@ public class RemoteConfigHelper {
   public static boolean getBoolean2(Context ctx, String key) {
     if (instance == null)
       throw new IllegalStateException("FirebaseRCHelper is not configured");
-    final int source = instance.remoteConfig.r(key).a();
+    final int source = instance.remoteConfig.getValue(key).getSource();
     // The local value is used only when the key is in activeValues and either the build is
     // debuggable or the reported source is 0. Otherwise the remote value is read, passed through
     // the shared registry's adapter when one exists.
     if ((!AdUtils.isDebuggable(ctx) && source != 0) || !activeValues.containsKey(key))
-      return AdLibraryRegistry.getSharedInstance() != null ? AdLibraryRegistry.getSharedInstance().getRcAdapter().getBoolean(key, instance.remoteConfig.k(key)) : instance.remoteConfig.k(key);
+      return AdLibraryRegistry.getInstance() != null ? AdLibraryRegistry.getInstance().getRcAdapter().getBoolean(key, instance.remoteConfig.getBoolean(key)) : instance.remoteConfig.getBoolean(key);
     // The local value must be a Boolean. Any other type throws ClassCastException, and null throws
     // NullPointerException on unboxing.
     return ((Boolean)activeValues.get(key)).booleanValue();
@@ -165,7 +167,7 @@ public class RemoteConfigHelper {
    * Returns the underlying Firebase Remote Config instance.
    * @throws IllegalStateException if not initialized.
    */
-  public static com.google.firebase.remoteconfig.a_2 getRemoteConfig() {
+  public static FirebaseRemoteConfig getRemoteConfig() {
     if (instance == null) {
       throw new IllegalStateException("FirebaseRCHelper is not configured");
     }
@@ -179,7 +181,7 @@ public class RemoteConfigHelper {
   public static Set<String> getKeys(Context context, String key) {
     if (instance == null)
       throw new IllegalStateException("FirebaseRCHelper is not configured");
-    return instance.remoteConfig.n(key);
+    return instance.remoteConfig.getKeysByPrefix(key);
   }
 
   /**
@@ -189,9 +191,9 @@ public class RemoteConfigHelper {
   public static long getLong2(Context ctx, String key) {
     if (instance == null)
       throw new IllegalStateException("FirebaseRCHelper is not configured");
-    final int source = instance.remoteConfig.r(key).a();
+    final int source = instance.remoteConfig.getValue(key).getSource();
     if ((!AdUtils.isDebuggable(ctx) && source != 0) || !activeValues.containsKey(key))
-      return AdLibraryRegistry.getSharedInstance() != null ? AdLibraryRegistry.getSharedInstance().getRcAdapter().getLong(key, instance.remoteConfig.o(key)) : instance.remoteConfig.o(key);
+      return AdLibraryRegistry.getInstance() != null ? AdLibraryRegistry.getInstance().getRcAdapter().getLong(key, instance.remoteConfig.getLong(key)) : instance.remoteConfig.getLong(key);
     // Any Number works here, so an Integer default such as 3 comes back as 3L.
     return ((Number)activeValues.get(key)).longValue();
   }
@@ -212,11 +214,11 @@ public class RemoteConfigHelper {
     String value;
     if (instance == null)
       throw new IllegalStateException("FirebaseRCHelper is not configured");
-    final int source = instance.remoteConfig.r(key).a();
+    final int source = instance.remoteConfig.getValue(key).getSource();
     // With forceDebug set, debug builds follow the same rule as release builds.
     if (((forceDebug || !AdUtils.isDebuggable(ctx)) && source != 0) || !activeValues.containsKey(key)) {
-      String rcValue = instance.remoteConfig.q(key);
-      return AdLibraryRegistry.getSharedInstance() != null ? AdLibraryRegistry.getSharedInstance().getRcAdapter().getString(key, rcValue) : rcValue;
+      String rcValue = instance.remoteConfig.getString(key);
+      return AdLibraryRegistry.getInstance() != null ? AdLibraryRegistry.getInstance().getRcAdapter().getString(key, rcValue) : rcValue;
     }
 
     // A key held locally with a null value returns an empty string instead of null.

@@ -1,20 +1,20 @@
 package app.ads2
 
 import android.util.Log
-import me.RemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 
 class RemoteConfigTable(
-    rcAll: Map<String, RemoteConfigValue>,
+    rcAll: Map<String, FirebaseRemoteConfigValue>,
     defaultsMap: Map<String, Any>
 ) {
-    private val remoteValues: Map<String, RemoteConfigValue> = rcAll
+    private val remoteValues: Map<String, FirebaseRemoteConfigValue> = rcAll
     private val defaults: Map<String, Any> = defaultsMap
     /**
      * maxOf throws when rcAll is empty. Widths come from remote entries only; a longer default
      * value is printed whole and widens its row.
      */
     private val keyWidth: Int = remoteValues.keys.maxOf { it.length }
-    private val valueWidth: Int = remoteValues.values.maxOf { it.stringValue().length }
+    private val valueWidth: Int = remoteValues.values.maxOf { it.asString().length }
     private val rowFormat: String =
         "| %-${keyWidth}s | %-${valueWidth}s | %-${valueWidth}s |"
     /**
@@ -40,13 +40,13 @@ class RemoteConfigTable(
         appendLine(row.replace(" ", "-"))
     }
 
-    private fun appendRows(keys: List<String>, mapA: Map<String, Any>, remoteMap: Map<String, RemoteConfigValue>) {
+    private fun appendRows(keys: List<String>, mapA: Map<String, Any>, remoteMap: Map<String, FirebaseRemoteConfigValue>) {
         for (key in keys) {
             val row = String.format(
                 rowFormat,
                 key,
                 mapA.get(key) ?: "",
-                remoteMap.get(key)?.stringValue() ?: ""
+                remoteMap.get(key)?.asString() ?: ""
             )
             appendLine(row)
         }
@@ -55,13 +55,13 @@ class RemoteConfigTable(
     fun logTable() {
         // Keys whose value source is 2, i.e. fetched from the remote backend
         val remoteKeys = remoteValues
-            .filterValues { it.source() == 2 }
+            .filterValues { it.source == 2 }
             .keys
         val allKeys = remoteValues.keys + defaults.keys
         val missingRows = (allKeys - remoteKeys).sorted()
         val remoteOnlyRows = (remoteKeys - defaults.keys).sorted()
         val comparedKeys = allKeys - missingRows - remoteOnlyRows
-        val changedRows = comparedKeys.filter { remoteValues.get(it)?.stringValue() != defaults.get(it)?.toString() }.sorted()
+        val changedRows = comparedKeys.filter { remoteValues.get(it)?.asString() != defaults.get(it)?.toString() }.sorted()
         val unchangedRows = (comparedKeys - changedRows).sorted()
 
         appendHeader()

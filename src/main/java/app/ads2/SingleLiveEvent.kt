@@ -10,23 +10,23 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Each set value is delivered at most once, so re-subscribing or a configuration change does not
  * replay it.
  */
-class SingleLiveEvent : MutableLiveData<Any?>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (hasObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
         }
 
-        super.observe(owner, Observer<Any?> { value ->
+        super.observe(owner, Observer<T> { value ->
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(value)
             }
         })
     }
 
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T) {
         // Set before dispatch so the wrapper sees the value as pending.
         pending.set(true)
         super.setValue(value)

@@ -3,7 +3,7 @@ package app.callscreen
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.k_2
+import androidx.fragment.app.DialogFragment
 import app.ads2.InterstitialController
 import app.ads2.NativeAdRenderer
 import io.paperdb.Paper
@@ -15,7 +15,7 @@ class CallScreenThemesModule private constructor(
     val nativeModule: NativeAdRenderer,
     val intent: Intent
 ) {
-    var hostFragment: k_2? = null
+    var hostFragment: DialogFragment? = null
         private set
 
     companion object {
@@ -40,7 +40,7 @@ class CallScreenThemesModule private constructor(
             }
         }
 
-        fun launch(context: Context, hostFragment: k_2? = null) {
+        fun launch(context: Context, hostFragment: DialogFragment? = null) {
             // Stored on the shared instance before the activity starts. Passing null clears any
             // previous host.
             requireInstance().hostFragment = hostFragment

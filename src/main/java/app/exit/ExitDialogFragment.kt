@@ -31,10 +31,10 @@ class ExitDialogFragment : DialogFragment() {
         val view = inflater.inflate(R.layout.mn_ex_fragment_exit_dialog, container, false)
         
         // Setup click listeners
-        view.findViewById<View>(R.id.btn_stay).setOnClickListener {
+        view.findViewById<View>(R.id.btn_stay)!!.setOnClickListener {
             onStayClick(it)
         }
-        view.findViewById<View>(R.id.btn_leave).setOnClickListener {
+        view.findViewById<View>(R.id.btn_leave)!!.setOnClickListener {
             onLeaveClick(it)
         }
         // The close button is optional, so a custom layout may leave it out.

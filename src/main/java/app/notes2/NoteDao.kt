@@ -1,25 +1,39 @@
 package app.notes2
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
 import model.Note
 import model.NoteItem
 import model.NoteWithItems
 
+@Dao
 interface NoteDao {
 
+    @Insert
     fun insertNote(note: Note): Long
 
+    @Insert
     fun insertTexts(texts: List<NoteItem>)
 
+    @Update
     fun updateNote(note: Note)
 
+    @Update
     fun updateTexts(text: List<NoteItem>)
 
+    @Query("SELECT * FROM notes ORDER BY id")
     fun getAllNotes(): List<Note>
 
+    @Query("DELETE FROM note_items WHERE id IN (:ids)")
     fun deleteTexts(ids: List<Long>)
 
+    @Query("SELECT * FROM note_items WHERE noteId = :noteId ORDER BY id")
     fun getTextsForNote(noteId: Long): List<NoteItem>
 
+    @Transaction
     fun updateNoteWithTexts(noteWithTexts: NoteWithItems) {
         updateNote(noteWithTexts.note)
 
@@ -48,6 +62,7 @@ interface NoteDao {
         deleteTexts(itemsToDelete.map { it.id })
     }
 
+    @Transaction
     fun insertNoteWithTexts(noteWithTexts: NoteWithItems) {
         // Items take the returned row id before insert, replacing any earlier noteId.
         val id = insertNote(noteWithTexts.note)

@@ -3,10 +3,11 @@ package app.notification
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import app.ads2.AppInfo
+import notification.NotificationBuilderProvider
 
-class PeriodicNotificationBuilder : NotificationBuilder {
+class PeriodicNotificationBuilder : NotificationBuilderProvider {
 
-    override fun buildNotification(context: Context, channelId: String) : NotificationCompat.Builder {
+    override fun createBuilder(context: Context, channelId: String) : NotificationCompat.Builder {
         val title = PeriodicNotificationPrefs.getNotificationTitle(context)
         val text = PeriodicNotificationPrefs.getNotificationText(context)
         val icon = AppInfo.getAppIcon(context)

@@ -27,13 +27,13 @@ import com.adapty.ui.AdaptyPaywallView
 import com.adapty.ui.AdaptyUI
 import com.adapty.ui.listeners.AdaptyUiDefaultEventListener
 import app.ads2.AdUtils
-import ad.Analytics
-import ie.AppContext
-import ll.applyTopPadding
-import ll.initialGravity
-import ll.onApplyWindowInsets
-import ll.onClick
-import ll.safeContentInsetTop
+import analytics.Analytics
+import core.AppContext
+import insets.applyInsetsListener
+import insets.applyTopPadding
+import insets.initialGravity
+import insets.safeContentInsetTop
+import ui.bind
 import subscription.PaywallState
 import subscription.PaywallTimeouts
 import subscription.SubscriptionModule
@@ -169,7 +169,7 @@ abstract class PaywallActivity : AppCompatActivity() {
      * Added on top of the current content view, so the loading view stays underneath.
      */
     private fun addPaywallView(paywallView: AdaptyPaywallView) {
-        findViewById<ViewGroup>(android.R.id.content).addView(
+        findViewById<ViewGroup>(android.R.id.content)!!.addView(
             paywallView,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -202,12 +202,12 @@ abstract class PaywallActivity : AppCompatActivity() {
         )
 
         val root = layoutInflater.inflate(layoutId, null)
-        val btnClose = root.findViewById<ImageView>(SubsId.btn_close)
+        val btnClose = root.findViewById<ImageView>(SubsId.btn_close)!!
 
         // Only the built-in loading layout is styled from the theme attributes
         if (layoutId == defaultLayout) {
-            val progressBar = root.findViewById<ProgressBar>(SubsId.progress_bar)
-            val textView = root.findViewById<TextView>(SubsId.loading_text)
+            val progressBar = root.findViewById<ProgressBar>(SubsId.progress_bar)!!
+            val textView = root.findViewById<TextView>(SubsId.loading_text)!!
 
             val backgroundColor = typedArray.getColor(
                 SubsStyleable.PaywallLoadingLayoutStyle_mn_subs_paywall_background,
@@ -261,11 +261,11 @@ abstract class PaywallActivity : AppCompatActivity() {
         val initialGravity = btnClose.initialGravity
 
         // Keep the close button clear of the system bars
-        btnClose.onApplyWindowInsets { v, insets ->
+        btnClose.applyInsetsListener { v, insets ->
             v.applyTopPadding(initialGravity + insets.safeContentInsetTop)
         }
 
-        btnClose.onClick {
+        btnClose.bind {
             finishPaywall(isError = false)
         }
 
@@ -299,7 +299,7 @@ abstract class PaywallActivity : AppCompatActivity() {
         // Only on first creation, so recreation after a configuration change does not count
         // another display.
         if (savedInstanceState == null) {
-            Analytics[AppContext.app].logEvent("subscription_screen_seen", null)
+            Analytics.getInstance(AppContext.context).logEvent("subscription_screen_seen", null)
             trackEvent("display")
         }
 
@@ -325,7 +325,7 @@ abstract class PaywallActivity : AppCompatActivity() {
         // observer, so a fast result is not lost.
         loader.load(this, startAsTrial)
 
-        loader.errorLiveData.observe(this) { error ->
+        loader.errorData.observe(this) { error ->
             if (error == true) {
                 finishPaywall(isError = true)
             }
@@ -349,7 +349,7 @@ abstract class PaywallActivity : AppCompatActivity() {
     }
 
     protected fun trackEvent(event: String) {
-        Analytics[AppContext.app].logEvent("${subsTag}_$event", null)
+        Analytics.getInstance(AppContext.context).logEvent("${subsTag}_$event", null)
     }
 
     protected fun finishPaywall(isError: Boolean) {
@@ -363,7 +363,7 @@ abstract class PaywallActivity : AppCompatActivity() {
         if (isError) {
             showToast(SubsStrings.mn_subs_product_load_error)
         } else {
-            Analytics[AppContext.app].logEvent("subscription_screen_cancel", null)
+            Analytics.getInstance(AppContext.context).logEvent("subscription_screen_cancel", null)
             trackEvent("close")
         }
 

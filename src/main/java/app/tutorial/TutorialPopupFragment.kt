@@ -19,7 +19,7 @@ import app.ads2.InterstitialLoader
 import app.ads2.getBoolean2
 import app.binding.TutorialPopupDialogBinding
 import app.tracking.TutorialTracker
-import app.ui.bindClick
+import ui.bind
 import com.pj.remotecontrol.mouseapp.MainAds
 
 class TutorialPopupFragment : DialogFragment() {
@@ -119,10 +119,10 @@ class TutorialPopupFragment : DialogFragment() {
         }
         binding.pageIndicator.attachTo(binding.viewPagerPopupContent)
         // Buttons
-        binding.tvBtnPopupNext.bindClick {
+        binding.tvBtnPopupNext.bind {
             binding.viewPagerPopupContent.setCurrentItem(binding.viewPagerPopupContent.currentItem + 1)
         }
-        binding.tvBtnPopupStart.bindClick {
+        binding.tvBtnPopupStart.bind {
             // Start shows an interstitial first if one has loaded. Without an activity nothing
             // runs.
             runAfterInterstitial {
@@ -130,7 +130,7 @@ class TutorialPopupFragment : DialogFragment() {
                 onStartClicked?.invoke(tutorialViewData.tutorialPopupType)
             }
         }
-        binding.ivPopupClose.bindClick {
+        binding.ivPopupClose.bind {
             dismiss()
         }
         activity?.let {

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import ads.isFragmentUnusable
+import app.ads2.AdUtils
 import barcode.BarcodeViewModel
 import barcode.R
 import databinding.BarcodeCameraBinding
 import io.github.g00fy2.quickie.QRResult
 import io.github.g00fy2.quickie.ScanQRCode
-import ui.NavHelper
+import navigation.safeNavigate
 
 class BarcodeCameraFragment : Fragment() {
     private var _binding: BarcodeCameraBinding? = null
@@ -54,7 +54,7 @@ class BarcodeCameraFragment : Fragment() {
 
         if (isSuccess) {
             // Stop before touching the view model or NavController.
-            if (isFragmentUnusable) {
+            if (AdUtils.isFragmentUnusable(this@BarcodeCameraFragment)) {
                 return
             }
             val result = (result as QRResult.QRSuccess).content.rawValue
@@ -63,7 +63,7 @@ class BarcodeCameraFragment : Fragment() {
             if (result != null) {
                 viewModel.saveResult(result)
             }
-            NavHelper.navigate(findNavController(), R.id.navBarcodeCameraFragment, R.id.action_navBarcodeCameraFragment_to_navBarcodeCameraResultFragment)
+            findNavController().safeNavigate(R.id.navBarcodeCameraFragment, R.id.action_navBarcodeCameraFragment_to_navBarcodeCameraResultFragment)
         } else {
             // Covers errors, cancellation and a missing permission: report the reason through the
             // shared view model, then pop back.

@@ -8,11 +8,11 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.NavController
+import app.ads2.AdUtils
 import app.ads2.BannerStyle
-import ads.isCooldownOver
 import barcode.BarcodeViewModel
 import barcode.R
-import databinding.BarcodeReaderMainBinding
+import org.greenrobot.barcodereader.databinding.BarcodeReaderMainBinding
 import ui.ClickBinder
 
 class BarcodeReaderMainActivity : AppCompatActivity() {
@@ -54,7 +54,7 @@ class BarcodeReaderMainActivity : AppCompatActivity() {
         var bannerVisible = false
         // Alternates the native ad container's visibility on each destination change
         navController.addOnDestinationChangedListener { _, _, _ ->
-            bannerVisible = bannerVisible.not() && isCooldownOver
+            bannerVisible = bannerVisible.not() && AdUtils.isCooldownOver()
             binding.nativeContainer.visibility = if (bannerVisible.not()) View.GONE else View.VISIBLE
         }
 
@@ -62,7 +62,7 @@ class BarcodeReaderMainActivity : AppCompatActivity() {
 
     private fun loadBannerAd() {
         // moduleInters is initialised here, before showInterstitial can use it.
-        BarcodeReaderModule.requireInstance().moduleInters.init(this)
+        BarcodeReaderModule.requireInstance().moduleInters.getManager(this)
         // Holds a BannerStyle: the module's options when set, otherwise a default grey shadowed,
         // rounded style.
         val textColor = BarcodeReaderModule.requireInstance().options

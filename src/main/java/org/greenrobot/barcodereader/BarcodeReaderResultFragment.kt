@@ -23,14 +23,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import reader.BarcodeResultViewModel
+import barcode.BarcodeViewModel
 import app.res.DrawableIds
 import reader.R
 import app.ads2.AdUtils
 import app.ads2.GalleryUtils
 import app.ads2.PermissionUtils
 import app.ads2.ShareUtils
-import views.bind
+import ui.bind
 import java.io.File
 import java.io.InputStream
 import java.text.SimpleDateFormat
@@ -39,7 +39,7 @@ import java.util.Locale
 
 class BarcodeReaderResultFragment : Fragment() {
 
-    private val viewModel: BarcodeResultViewModel by activityViewModels()
+    private val viewModel: BarcodeViewModel by activityViewModels()
     private var binding: ResultBinding? = null
     @DrawableRes
     private var iconRes: Int = 0
@@ -197,7 +197,7 @@ class BarcodeReaderResultFragment : Fragment() {
     }
 
     private fun setupView() {
-        val uri = viewModel.uri
+        val uri = viewModel.selectedUri
 
         with(requireBinding()) {
             shareTv.bind {

@@ -10,17 +10,17 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import app.ads2.isFragmentUnusable
+import app.ads2.AdUtils
 import app.res.R
-import app.res.SelectSourceViewModel
+import barcode.BarcodeViewModel
 import databinding.SelectSourceBinding
-import extensions.clicks
-import extensions.navigate
+import navigation.safeNavigate
+import ui.bind
 
 class SelectSourceFragment : Fragment() {
 
     private var _binding: SelectSourceBinding? = null
-    private val viewModel by activityViewModels<SelectSourceViewModel>()
+    private val viewModel by activityViewModels<BarcodeViewModel>()
 
     private val binding: SelectSourceBinding
         get() = _binding!!
@@ -31,21 +31,21 @@ class SelectSourceFragment : Fragment() {
 
     private fun Uri.navigateWithUri() {
         viewModel.selectedUri = this
-        if (isFragmentUnusable()) return
-        findNavController().navigate(R.id.navSelectSourceFragment, R.id.action_navSelectSourceFragment_to_navBarcodeReaderResultFragment)
+        if (AdUtils.isFragmentUnusable(this@SelectSourceFragment)) return
+        findNavController().safeNavigate(R.id.navSelectSourceFragment, R.id.action_navSelectSourceFragment_to_navBarcodeReaderResultFragment)
     }
 
     private fun initClick() {
-        binding.llSelectCamera.clicks {
-            if (isFragmentUnusable()) return@clicks
+        binding.llSelectCamera.bind {
+            if (AdUtils.isFragmentUnusable(this@SelectSourceFragment)) return@bind
             viewModel.selectedUri = null
-            findNavController().navigate(R.id.navSelectSourceFragment, R.id.action_navSelectSourceFragment_to_navBarcodeCameraFragment)
+            findNavController().safeNavigate(R.id.navSelectSourceFragment, R.id.action_navSelectSourceFragment_to_navBarcodeCameraFragment)
         }
 
-        binding.llSelectGallery.clicks {
+        binding.llSelectGallery.bind {
             // show interstitial only when gallery is clicked
             (activity as BarcodeReaderMainActivity?)?.showInterstitial {
-                if (isFragmentUnusable()) return@showInterstitial
+                if (AdUtils.isFragmentUnusable(this@SelectSourceFragment)) return@showInterstitial
                 viewModel.selectedUri = null
                 galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             }

@@ -6,7 +6,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.AppContext
+import core.AppContext
 import notification.NotificationBuilderProvider
 import app.notification.PeriodicNotificationBuilder
 import notification.PeriodicNotificationDefaults
@@ -66,7 +66,7 @@ private constructor(
     fun trackNotificationClick(intent: Intent?) {
       // A null intent or a missing extra logs nothing.
       if (intent?.getBooleanExtra("periodic_notification_extra", false) == true) {
-        Analytics.getInstance(AppContext).logEvent("periodic_notification_click", null)
+        Analytics.getInstance(AppContext.context).logEvent("periodic_notification_click", null)
       }
     }
   }

@@ -14,7 +14,7 @@ import splash.BaseSplashActivity
 import subscription.isPaywallPreMainEnabled
 import subscription.isSubscriptionEnabled
 import subscription.SubscriptionModule
-import databinding.ActivityFirstBinding
+import com.pj.remotecontrol.mouseapp.databinding.ActivityFirstBinding
 import app.ads2.InterstitialLoader
 import adnetwork.AppOpenAdBuilder
 import app.subs.PaywallIntents
@@ -33,7 +33,7 @@ class FirstActivity : BaseSplashActivity() {
     private var enabledFlagKey = "admost_start_appopen_enabled"
 
     private fun showSplashAdThenStart(target: Intent) {
-        interstitialAd?.showThenStart(splashAdPlacement, this, enabledFlagKey, target)
+        interstitialAd?.showOrStartActivity(splashAdPlacement, this, enabledFlagKey, target)
     }
 
     private fun animateProgressToEnd() {
@@ -77,12 +77,12 @@ class FirstActivity : BaseSplashActivity() {
                 Intent(this, OnboardingActivity::class.java)
             }
 
-            isSubscriptionEnabled(this) &&
-                isPaywallPreMainEnabled(this) -> {
+            isSubscriptionEnabled() &&
+                isPaywallPreMainEnabled() -> {
                 PaywallIntents.createNextActivityIntent(
                     context = this,
                     paywallActivityClass = SubscriptionActivity::class.java,
-                    mainActivityClass = MainActivity::class.java
+                    nextActivityClass = MainActivity::class.java
                 )
             }
 
@@ -120,12 +120,12 @@ class FirstActivity : BaseSplashActivity() {
 
     override fun onProceed() {
         interstitialAd = if (SplashInterstitialGate.isEnabled(this)) {
-            MainAds.loadInterstitial(this).also { it.onComplete { onInterstitialReady() } }
+            MainAds.getOrCreateInterstitial(this).also { it.addCompletionListener { onInterstitialReady() } }
         } else {
             AppOpenAdBuilder("admost_start_appopen_enabled", "applovin_appopen_id")
                 .onRevenue { revenue -> trackRevenue(revenue) }
                 .load(this)
-                .onComplete { onAppOpenReady() }
+                .addCompletionListener { onAppOpenReady() }
         }
         // The placement and flag are read only when the ad is shown, so changing them after the
         // load still takes effect in showSplashAdThenStart.

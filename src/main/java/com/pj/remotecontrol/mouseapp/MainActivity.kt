@@ -15,8 +15,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import config.BluetoothViewModel
-import databinding.ActivityMainBinding
+import com.pj.remotecontrol.mouseapp.databinding.ActivityMainBinding
 import app.ads2.AdUtils
 import app.ads2.BannerStyle
 import app.ads2.PermissionUtils
@@ -32,7 +31,7 @@ class MainActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var navController: NavController
-    private val viewModel: BluetoothViewModel by viewModels()
+    private val viewModel: MainViewModel by viewModels()
 
     /** Requests the Bluetooth permissions (location below API 31), then runs [runnable]. */
     fun checkBluetoothPermissions(runnable: Runnable) {
@@ -41,7 +40,7 @@ class MainActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             requestBluetoothPermissions(runnable)
         } else {
-            PermissionUtils.requestPermission(
+            PermissionUtils.checkAndRequestPermission(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 R.string.permission_location_required
             ) {
@@ -59,7 +58,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         if (adapter.isEnabled) {
-            getBluetoothViewModel().setBluetoothEnabled(true)
+            getMainViewModel().setBluetoothEnabled(true)
             // Goes through the permission check again, because reading bonded devices needs
             // BLUETOOTH_CONNECT on API 31+.
             loadBondedDevices(adapter)
@@ -75,10 +74,10 @@ class MainActivity : AppCompatActivity() {
         // A null onDismiss passes no callback at all. Otherwise the callback is wrapped in a
         // Runnable for MainAds.
         MainAds.showInterstitial(
-            placementId = "main_inters",
+            tag = "main_inters",
             activity = this,
-            enabledFlag = "admost_main_inters_enabled",
-            onDismiss = onDismiss?.let { cb -> Runnable { invokeCallback(cb) } }
+            showRCKey = "admost_main_inters_enabled",
+            runnable = onDismiss?.let { cb -> Runnable { invokeCallback(cb) } }
         )
     }
 
@@ -103,7 +102,7 @@ class MainActivity : AppCompatActivity() {
 
     /** Runs [runAfter] once BLUETOOTH_SCAN + BLUETOOTH_CONNECT are granted. */
     private fun requestBluetoothPermissions(runAfter: Runnable) {
-        PermissionUtils.requestPermissionList(
+        PermissionUtils.checkAndRequestPermissionList(
             listOf(
                 Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT
@@ -136,7 +135,7 @@ class MainActivity : AppCompatActivity() {
         enableBluetoothLauncher.launch(intent)
     }
     private fun setupNavigationAndAds() {
-        MainAds.loadInterstitial(this)
+        MainAds.getOrCreateInterstitial(this)
         val bannerStyle = BannerStyle.Builder(this)
             .accentColor(R.color.btn_icon_tint_blue)
             .buttonColor(R.color.btn_icon_tint_blue)
@@ -153,15 +152,15 @@ class MainActivity : AppCompatActivity() {
         )
         // The exit dialog's native is preloaded only when the dialog is enabled remotely. It is
         // then ready when back is pressed at the start of the graph.
-        if (RemoteConfigHelper.isEnabled(this, "exit_dialog_enabled")) {
-            ExitAds.preloadNative(this, "exit_dialog_native_enabled")
+        if (RemoteConfigHelper.getBoolean2(this, "exit_dialog_enabled")) {
+            ExitAds.loadNative(this, "exit_dialog_native_enabled")
         }
         // The native container is shown only off mainFragment, and never twice in a row.
         var isFirstIgnored = false
         // With ads active, three non-main destinations in a row give visible, hidden, visible.
         // Reaching mainFragment hides the container and resets the toggle.
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            isFirstIgnored = !isFirstIgnored && AdUtils.isAdsActive() &&
+            isFirstIgnored = !isFirstIgnored && !AdUtils.isReady() &&
                 destination.id != R.id.mainFragment
             binding.nativeContainer.visibility =
                 if (isFirstIgnored) View.VISIBLE else View.GONE
@@ -172,7 +171,7 @@ class MainActivity : AppCompatActivity() {
         // refusal.
         if (result.resultCode == RESULT_OK) {
             getBluetoothAdapter()?.let { adapter ->
-                getBluetoothViewModel().setBluetoothEnabled(true)
+                getMainViewModel().setBluetoothEnabled(true)
                 loadBondedDevices(adapter)
             }
         } else {
@@ -187,10 +186,10 @@ class MainActivity : AppCompatActivity() {
     }
     private fun fetchBondedDevices(adapter: BluetoothAdapter) {
         // A null set leaves the view model's device list unchanged.
-        adapter.bondedDevices?.let { getBluetoothViewModel().setBondedDevices(it) }
+        adapter.bondedDevices?.let { getMainViewModel().setPairedDevices(it) }
     }
     private fun showExitDialog() {
-        ExitModule.show(this)
+        ExitModule.showExitDialog(this)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -200,9 +199,9 @@ class MainActivity : AppCompatActivity() {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
         navController = navHostFragment.navController
         setupNavigationAndAds()
-        NotificationPermissionHelper.request(this)
+        NotificationPermissionHelper.checkPermission(this)
         onBackPressedDispatcher.addCallback(backPressedCallback)
-        getBluetoothViewModel().start()
+        getMainViewModel().start()
     }
     /**
      * Built at construction, so it already exists when onCreate registers it. navigateUp returns
@@ -218,11 +217,11 @@ class MainActivity : AppCompatActivity() {
     private fun invokeCallback(callback: () -> Unit) {
         callback()
     }
-    private fun getBluetoothViewModel(): BluetoothViewModel {
+    private fun getMainViewModel(): MainViewModel {
         return viewModel
     }
     private fun getBluetoothAdapter(): BluetoothAdapter? {
-        val manager = getSystemService(BLUETOOTH_SERVICE) as BluetoothManager
+        val manager = getSystemService(BLUETOOTH_SERVICE) as BluetoothManager? ?: return null
         return manager.adapter
     }
 }

@@ -1,6 +1,7 @@
 package com.pj.remotecontrol.mouseapp
 
 import android.app.Application
+import core.AppContext
 import android.content.Intent
 import config.RemoteDefaults
 import app.ads.AdMostInitializer
@@ -48,7 +49,7 @@ class MyApplication : Application() {
          */
         fun reportRevenue(revenue: Double) {
             AdjustModule.trackAdRevenue(requireInstance(), revenue, cpmOptions)
-            AdRevenueLogger.log(revenue)
+            AdRevenueLogger.logImpressionRevenue(revenue)
         }
     }
 
@@ -56,6 +57,7 @@ class MyApplication : Application() {
         // Assigned before super.onCreate and before any module starts, so callbacks fired during
         // initialization can already reach the instance.
         appContext = this
+        AppContext.init(this)
         super.onCreate()
 
         SubscriptionModule.configure(this, R.string.adapty_public_sdk_key)
@@ -70,9 +72,9 @@ class MyApplication : Application() {
 
         AdjustModule.init(this, R.string.adjust_app_token, MainActivity::class.java, null)
 
-        RemoteConfigHelper.initialize(this, RemoteDefaults.getDefaults())
+        RemoteConfigHelper.init(this, RemoteDefaults.INSTANCE.getDefaults())
 
-        AdMostInitializer.init(this, "admost_app_id")
+        AdMostInitializer.initialize(this, "admost_app_id")
         AdMostInitializerHolder.init(this, "applovin_sdk_key")
 
         initDrawNotification()
@@ -83,7 +85,7 @@ class MyApplication : Application() {
         initNotesModule()
 
         // In debug mode, Platform.collector is switched off after every module has been set up.
-        if (AdUtils.isDebugMode(this)) {
+        if (AdUtils.isDebuggable(this)) {
             Platform.collector.setCollectionEnabled(false)
         }
     }
@@ -91,28 +93,28 @@ class MyApplication : Application() {
     private fun initNotesModule() {
         NotesModule.init(
             interstitialPlacement = MainAds.interstitialFor("notes_inters_enabled"),
-            nativePlacement = MainAds.nativeFor("notes_native_enabled")
+            nativePlacement = MainAds.createNativeBinder("notes_native_enabled")
         )
     }
 
     private fun initCallScreenModule() {
-        CallScreenThemesModule.init(
-            application = this,
-            interstitialPlacement = MainAds.interstitialFor("call_screen_themes_inters_enabled"),
-            nativePlacement = MainAds.nativeFor("call_screen_themes_native_enabled"),
-            homeIntent = Intent(this, MainActivity::class.java)
+        CallScreenThemesModule.initialize(
+            app = this,
+            moduleInters = MainAds.interstitialFor("call_screen_themes_inters_enabled"),
+            moduleNative = MainAds.createNativeBinder("call_screen_themes_native_enabled"),
+            intent = Intent(this, MainActivity::class.java)
         )
     }
 
     private fun initBarcodeReaderModule() {
-        BarcodeReaderModule.init(
-            interstitialPlacement = MainAds.interstitialFor("barcode_reader_inters_enabled"),
-            nativePlacement = MainAds.nativeFor("barcode_reader_native_enabled")
+        BarcodeReaderModule.configure(
+            moduleInters = MainAds.interstitialFor("barcode_reader_inters_enabled"),
+            moduleNative = MainAds.createNativeBinder("barcode_reader_native_enabled")
         )
     }
 
     private fun initExitModule() {
-        ExitModule.init(
+        ExitModule.configure(
             ExitAds,
             BannerStyle.Builder(this)
                 .fullWidth()
@@ -126,11 +128,11 @@ class MyApplication : Application() {
     }
 
     private fun initPeriodicNotification() {
-        PeriodicNotification.init(
-            application = this,
-            title = R.string.periodic_notif_title,
-            content = R.string.periodic_notif_text,
-            icon = R.drawable.remote_control_notif_icon
+        PeriodicNotification.initialize(
+            app = this,
+            titleRes = R.string.periodic_notif_title,
+            textRes = R.string.periodic_notif_text,
+            iconRes = R.drawable.remote_control_notif_icon
         )
     }
 
@@ -150,8 +152,8 @@ class MyApplication : Application() {
         // Only gaining premium triggers a change: ads and both notifications are turned off.
         // Losing premium does not turn them back on here.
         if (hasPremiumAccess) {
-            AdUtils.disable()
-            PeriodicNotification.disable()
+            AdUtils.markAdsReady()
+            PeriodicNotification.enable()
             StaticNotificationService.disable(application)
         }
     }

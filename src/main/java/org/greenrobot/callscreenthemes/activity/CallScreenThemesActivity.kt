@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.ads2.BannerStyle
-import app.ads2.isCooldownOver
+import app.ads2.AdUtils
 import app.callscreen.CallScreenThemesModule
 import app.callscreen.R
 import base.BaseActivity
@@ -23,13 +23,13 @@ class CallScreenThemesActivity : BaseActivity() {
             .enableShadow()
             .setStrokeColorRes(R.color.mn_cst_native_border)
             .build()
-        CallScreenThemesModule.getInstance().nativeModule.renderAd(this, binding.bottomBanner, options)
+        CallScreenThemesModule.requireInstance().nativeModule.renderAd(this, binding.bottomBanner, options)
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
         navController = host.navController
         var showBanner = false
         navController.addOnDestinationChangedListener { _, _, _ ->
             // the banner is shown at most on every other destination change
-            showBanner = !showBanner && isCooldownOver()
+            showBanner = !showBanner && AdUtils.isCooldownOver()
             binding.bottomBanner.visibility = if (showBanner) View.VISIBLE else View.GONE
         }
     }
@@ -37,8 +37,8 @@ class CallScreenThemesActivity : BaseActivity() {
     private fun registerBackPressHandler() {
         this.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (!navController.U()) {
-                    val dialog = CallScreenThemesModule.getInstance().hostFragment
+                if (!navController.navigateUp()) {
+                    val dialog = CallScreenThemesModule.requireInstance().hostFragment
                     if (dialog != null) {
                         if (dialog.isAdded) {
                             dialog.dismiss()
@@ -54,11 +54,11 @@ class CallScreenThemesActivity : BaseActivity() {
     }
 
     fun showInterstitial(cb: () -> Unit) {
-        CallScreenThemesModule.getInstance().interstitials.show("call_screen_themes_inters", this, cb)
+        CallScreenThemesModule.requireInstance().interstitials.show("call_screen_themes_inters", this, cb)
     }
 
     private fun setupAds() {
-        CallScreenThemesModule.getInstance().interstitials.getManager(this)
+        CallScreenThemesModule.requireInstance().interstitials.getManager(this)
         setupBannerAndNavigation()
     }
 

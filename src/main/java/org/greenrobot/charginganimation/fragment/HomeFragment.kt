@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import extensions.collectFlow
-import extensions.safeNavigate
+import navigation.safeNavigate
 import org.greenrobot.charginganimation.ChargingAnimationActivity
 import org.greenrobot.charginganimation.R
 import org.greenrobot.charginganimation.adapter.AnimationAdapter
@@ -29,11 +29,10 @@ class HomeFragment : Fragment(R.layout.mn_ca_fragment_home) {
 
     private fun onAnimationClick(animation: Animation) {
         (activity as ChargingAnimationActivity).showInters {
-            safeNavigate(
-                controller = findNavController(),
-                destinationId = R.id.homeFragment,
+            findNavController().safeNavigate(
+                currentDestinationId = R.id.homeFragment,
                 actionId = R.id.action_homeFragment_to_animationFragment,
-                bundle = bundleOf("animation" to animation)
+                args = bundleOf("animation" to animation)
             )
         }
     }

@@ -17,7 +17,7 @@ import app.ads2.BannerStyle
 import notesmodule.AppAds
 import notesmodule.R
 
-import databinding.ActivityMainBinding
+import org.greenrobot.notes.databinding.ActivityMainBinding
 
 class MainActivity : AppCompatActivity() {
 
@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity() {
     val ads =
         AppAds.adsProvider()
     ads.interstitialAds()
-        .attach(this)
+        .getManager(this)
     val style = BannerStyle.Builder(
       this
     ).enableRounded()
@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity() {
     // shows it again. While ads are disabled the flag stays false, so the first change after they
     // are re-enabled shows the banner.
     navController.addOnDestinationChangedListener { _, _, _ ->
-      bannerVisible = !bannerVisible && AdUtils.isAdsEnabled()
+      bannerVisible = !bannerVisible && !AdUtils.isReady()
       binding.bottomContainer.visibility =
           if (!bannerVisible) View.GONE else View.VISIBLE
     }

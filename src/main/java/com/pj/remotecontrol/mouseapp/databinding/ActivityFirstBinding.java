@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,10 +24,10 @@ public final class ActivityFirstBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView logoImage;
 
   @NonNull
-  public final View loadingLottie;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final ConstraintLayout splashRoot;
@@ -61,12 +62,12 @@ public final class ActivityFirstBinding implements ViewBinding {
     return bind(root);
   }
 
-  private ActivityFirstBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView5,
-      @NonNull View loadingLottie, @NonNull ConstraintLayout splashRoot,
+  private ActivityFirstBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView logoImage,
+      @NonNull ProgressBar progressBar, @NonNull ConstraintLayout splashRoot,
       @NonNull TextView textView6, @NonNull TextView textView8) {
     this.rootView = rootView;
-    this.imageView5 = imageView5;
-    this.loadingLottie = loadingLottie;
+    this.logoImage = logoImage;
+    this.progressBar = progressBar;
     this.splashRoot = splashRoot;
     this.textView6 = textView6;
     this.textView8 = textView8;
@@ -78,15 +79,15 @@ public final class ActivityFirstBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so a break leaves the first missing view's
     // id for the message below.
     missingId: {
-      id = R.id.imageView5;
-      ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView5 == null) {
+      id = R.id.logoImage;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
         break missingId;
       }
 
-      id = R.id.loadingLottie;
-      View loadingLottie = ViewBindings.findChildViewById(rootView, id);
-      if (loadingLottie == null) {
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
@@ -107,7 +108,7 @@ public final class ActivityFirstBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityFirstBinding((ConstraintLayout) rootView, imageView5, loadingLottie,
+      return new ActivityFirstBinding((ConstraintLayout) rootView, logoImage, progressBar,
           splashRoot, textView6, textView8);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,6 +25,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final FragmentContainerView navHostFragmentContentMain;
 
   @NonNull
+  public final LinearLayout nativeContainer;
+
+  @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -48,7 +51,8 @@ public final class ActivityMainBinding implements ViewBinding {
   }
 
   private ActivityMainBinding(@NonNull LinearLayout rootView,
-      @NonNull FragmentContainerView navHostFragmentContentMain) {
+      @NonNull FragmentContainerView navHostFragmentContentMain, @NonNull LinearLayout nativeContainer) {
+    this.nativeContainer = nativeContainer;
     this.rootView = rootView;
     this.navHostFragmentContentMain = navHostFragmentContentMain;
   }
@@ -63,9 +67,15 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.nativeContainer;
+      LinearLayout nativeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (nativeContainer == null) {
+        break missingId;
+      }
+
       // The cast is checked only after the child is found. A root that is not a LinearLayout
       // throws ClassCastException rather than the missing-view error.
-      return new ActivityMainBinding((LinearLayout) rootView, navHostFragmentContentMain);
+      return new ActivityMainBinding((LinearLayout) rootView, navHostFragmentContentMain, nativeContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

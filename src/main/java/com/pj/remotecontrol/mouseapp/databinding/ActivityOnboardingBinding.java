@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.genius.multiprogressbar.MultiProgressBar;
 
 import com.pj.remotecontrol.mouseapp.R;
 
@@ -31,6 +32,9 @@ public final class ActivityOnboardingBinding implements ViewBinding {
 
   @NonNull
   public final ViewPager2 onboardingViewPager;
+
+  @NonNull
+  public final MultiProgressBar storiesProgressView;
 
   @NonNull
   public static ActivityOnboardingBinding inflate(@NonNull LayoutInflater inflater) {
@@ -56,7 +60,8 @@ public final class ActivityOnboardingBinding implements ViewBinding {
   }
 
   private ActivityOnboardingBinding(@NonNull LinearLayout rootView, @NonNull TextView nextButton,
-      @NonNull ProgressBar nextButtonProgressBar, @NonNull ViewPager2 onboardingViewPager) {
+      @NonNull ProgressBar nextButtonProgressBar, @NonNull ViewPager2 onboardingViewPager, @NonNull MultiProgressBar storiesProgressView) {
+    this.storiesProgressView = storiesProgressView;
     this.rootView = rootView;
     this.nextButton = nextButton;
     this.nextButtonProgressBar = nextButtonProgressBar;
@@ -81,14 +86,20 @@ public final class ActivityOnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.onboardingViewPager;
+      id = R.id.onboarding_view_pager;
       ViewPager2 onboardingViewPager = ViewBindings.findChildViewById(rootView, id);
       if (onboardingViewPager == null) {
         break missingId;
       }
 
+      id = R.id.storiesProgressView;
+      MultiProgressBar storiesProgressView = ViewBindings.findChildViewById(rootView, id);
+      if (storiesProgressView == null) {
+        break missingId;
+      }
+
       return new ActivityOnboardingBinding((LinearLayout) rootView, nextButton,
-          nextButtonProgressBar, onboardingViewPager);
+          nextButtonProgressBar, onboardingViewPager, storiesProgressView);
     }
     // getResourceName turns the numeric id into its full resource name for the message, for
     // example one ending in id/nextButton.

@@ -51,7 +51,7 @@ class AppSettingsFragment : Fragment() {
 
     private fun onRateClick(v: View) {
         val parameters = null
-        Analytics.getInstance(AppContext).logEvent("rate_app", parameters)
+        Analytics.getInstance(AppContext.context).logEvent("rate_app", parameters)
         g_2.f.b(requireActivity(), ::onRateResult)
             .g(true)
     }
@@ -62,12 +62,12 @@ class AppSettingsFragment : Fragment() {
     }
 
     private fun onShareClick(v: View) {
-        Analytics.getInstance(AppContext).logEvent("share_app", null)
+        Analytics.getInstance(AppContext.context).logEvent("share_app", null)
         ShareUtils.shareApp(requireContext())
     }
 
     private fun onBackClick(v: View) {
-        findNavController().U()
+        findNavController().navigateUp()
     }
 
     private fun onPolicyClick(v: View) {

@@ -14,7 +14,7 @@ import com.pj.remotecontrol.mouseapp.MainActivity
 import com.pj.remotecontrol.mouseapp.R
 import config.ConnectionViewModel
 import databinding.ConnectionBinding
-import ui.NavigationHelper
+import navigation.safeNavigate
 
 class ConnectionFragment : Fragment(R.layout.fragment_connection),
     DeviceListDialogFragment.DeviceSelectedListener {
@@ -38,8 +38,7 @@ class ConnectionFragment : Fragment(R.layout.fragment_connection),
 
     private fun openHomeWithDevice(device: BluetoothDevice) {
         // The device is passed under "bluetooth_device". The destination must read the same key.
-        NavigationHelper.navigate(
-            findNavController(),
+        findNavController().safeNavigate(
             R.id.connectionFragment,
             R.id.action_connectionFragment_to_nav_home,
             bundleOf("bluetooth_device" to device)
@@ -97,7 +96,7 @@ class ConnectionFragment : Fragment(R.layout.fragment_connection),
         }
 
         binding!!.btnNavigateUp.setOnClickListener {
-            findNavController().U()
+            findNavController().navigateUp()
         }
     }
 

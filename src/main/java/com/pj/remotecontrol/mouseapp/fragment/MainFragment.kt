@@ -20,8 +20,8 @@ import com.pj.remotecontrol.mouseapp.R
 import com.pj.remotecontrol.mouseapp.subscription.SubscriptionActivity
 import config.MainViewModel
 import connection.ConnectionStatus
-import utils.NavigationUtils
-import utils.bind
+import navigation.safeNavigate
+import ui.bind
 import org.greenrobot.barcodereader.BarcodeReaderModule
 import subscription.SubscriptionModule
 import subscription.isFragmentSubscriptionEnabled
@@ -100,9 +100,8 @@ class MainFragment : Fragment(R.layout.fragment_main) {
 
     private fun onSettingsClick(view: View) {
         val navController = findNavController()
-        NavigationUtils.navigate(
-            controller = navController,
-            destinationId = R.id.mainFragment,
+        navController.safeNavigate(
+            currentDestinationId = R.id.mainFragment,
             actionId = R.id.action_mainFragment_to_appSettingsFragment
         )
     }

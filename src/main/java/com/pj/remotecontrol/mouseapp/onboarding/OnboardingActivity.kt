@@ -8,7 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import app.ads2.InterstitialController
-import databinding.ActivityOnboardingBinding
+import com.pj.remotecontrol.mouseapp.databinding.ActivityOnboardingBinding
 import app.subs.PaywallIntents
 import com.genius.multiprogressbar.MultiProgressBar
 import com.pj.remotecontrol.mouseapp.MainActivity
@@ -24,7 +24,7 @@ import onboarding.OnboardingConfig
 import subscription.SubscriptionModule
 import subscription.isPaywallPreMainEnabled
 import subscription.isSubscriptionEnabled
-import function.Supplier
+import androidx.core.util.Supplier
 
 /**
  * Pages come from the base class; only the page list, ads config, layout, home intent and the
@@ -39,12 +39,11 @@ class OnboardingActivity : OnboardingActivity2() {
      * A new list is built on every read, and each Supplier creates its fragment only when invoked,
      * so no fragment exists until a page is requested.
      */
-    override val pages: List<Supplier>
-        get() {
+    override fun getPages(): List<Supplier<*>> {
             return listOf(
-                Supplier { createMagicMouseFragment(this) },
-                Supplier { createKeyboardFragment(this) },
-                Supplier { createCallScreenFragment(this) },
+                Supplier<Fragment> { createMagicMouseFragment(this) },
+                Supplier<Fragment> { createKeyboardFragment(this) },
+                Supplier<Fragment> { createCallScreenFragment(this) },
             )
         }
 
@@ -62,7 +61,7 @@ class OnboardingActivity : OnboardingActivity2() {
     override fun getHomeIntent(): Intent {
         // The paywall is shown only when the user is not premium and both subscription flags are
         // on; if any check fails, the user goes straight to MainActivity.
-        return if (!SubscriptionModule.isPremium()
+        return if (!SubscriptionModule.isSubscribed()
             && isSubscriptionEnabled() && isPaywallPreMainEnabled()
         ) {
             // MainActivity is passed as the activity to continue to after SubscriptionActivity.
@@ -110,7 +109,7 @@ class OnboardingActivity : OnboardingActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // bind() wraps the existing onboarding root instead of inflating a second layout.
-        binding = ActivityOnboardingBinding.bind(getOnboardingRoot())
+        binding = ActivityOnboardingBinding.bind(getContentChild())
 
         binding.nextButton.setOnClickListener { onNextClicked(it) }
 
@@ -133,9 +132,9 @@ class OnboardingActivity : OnboardingActivity2() {
     private fun setupProgressBar() {
         binding.storiesProgressView.setProgressStepsCount(getPageCount())
         binding.storiesProgressView.setSingleDisplayTime(5f)
-        binding.storiesProgressView.setListener(object : MultiProgressBar.d_2 {
+        binding.storiesProgressView.setListener(object : MultiProgressBar.ProgressStepChangeListener {
 
-            override fun a(currentStep: Int) {
+            override fun onProgressStepChange(currentStep: Int) {
                 // This only advances when the bar's step differs from the current page. Otherwise
                 // a step change that onPageSelected already caused would call goNext a second
                 // time.
@@ -145,7 +144,7 @@ class OnboardingActivity : OnboardingActivity2() {
             }
         })
 
-        binding.storiesProgressView.m()
+        binding.storiesProgressView.start()
     }
 
     private fun onNextClicked(view: View) {
@@ -161,11 +160,11 @@ class OnboardingActivity : OnboardingActivity2() {
     }
 
     override fun onHoldStarted() {
-        binding.storiesProgressView.k()
+        binding.storiesProgressView.pause()
     }
 
     override fun onHoldReleased() {
-        binding.storiesProgressView.m()
+        binding.storiesProgressView.start()
     }
 
     override fun onPageSelected(position: Int) {
@@ -177,8 +176,8 @@ class OnboardingActivity : OnboardingActivity2() {
         // Same guard in the other direction: the bar is only moved when it disagrees with the
         // selected page, which stops pager and bar from driving each other in a loop.
         if (binding.storiesProgressView.getCurrentStep() != position) {
-            binding.storiesProgressView.e()
-            binding.storiesProgressView.l(position)
+            binding.storiesProgressView.clear()
+            binding.storiesProgressView.start(position)
         }
     }
 

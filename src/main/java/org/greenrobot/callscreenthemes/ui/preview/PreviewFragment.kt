@@ -176,7 +176,7 @@ class PreviewFragment : Fragment() {
 
 
         binding.backButton.setOnClickListener {
-            findNavController().U()
+            findNavController().navigateUp()
         }
         updateThemeAnimations()
         binding.prevButton.setOnClickListener {

@@ -2,12 +2,15 @@ package org.greenrobot.notes.data.room
 
 import android.content.Context
 
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.notes2.NoteDao
+import model.Note
+import model.NoteItem
 
-import r7.p_2
-import r7.q
-
-abstract class NotesModuleDB : q() {
+@Database(entities = [Note::class, NoteItem::class], version = 1, exportSchema = false)
+abstract class NotesModuleDB : RoomDatabase() {
 
   abstract fun notesDao(): NoteDao
 
@@ -19,12 +22,12 @@ abstract class NotesModuleDB : q() {
       // Returns the cached instance when set; otherwise builds it under the companion's lock and
       // caches the result.
       return INSTANCE ?: synchronized(this) {
-        p_2.a(
+        Room.databaseBuilder(
             context,
             NotesModuleDB::class.java,
             "db_notes"
-          ).e()
-          .d()
+          ).fallbackToDestructiveMigration(true)
+          .build()
           .also { INSTANCE = it }
       }
     }

@@ -156,7 +156,7 @@ class CreateNoteFragment : Fragment() {
             btnCreateNoteConfirmWebLink.setOnClickListener(::onConfirmWebLinkClick)
             btnCreateNoteCancelWebLink.setOnClickListener(::onCancelWebLinkClick)
             btnCreateNoteOptions.setOnClickListener(::onNoteOptionsClick)
-            btnCreateNoteBack.setOnClickListener { findNavController().U() }
+            btnCreateNoteBack.setOnClickListener { findNavController().navigateUp() }
             btnCreateNoteSave.setOnClickListener(::onSaveClick)
             btnCreateNoteDeleteImage.setOnClickListener {
                 // With imageUri cleared, saveNote will not write a new image file.
@@ -248,7 +248,7 @@ class CreateNoteFragment : Fragment() {
 
 
     private fun navigateUp(isSuccessful: Boolean?) {
-        findNavController().U()
+        findNavController().navigateUp()
     }
 
     private fun setVisibilityAnimated(

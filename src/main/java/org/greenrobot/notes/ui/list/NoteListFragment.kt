@@ -17,7 +17,7 @@ import databinding.NoteListBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 import model.NoteWithItems
-import navigation.navigateSafe
+import navigation.safeNavigate
 import org.greenrobot.notes.ui.MainActivity
 import org.greenrobot.notes.ui.list.adapter.NoteListAdapter
 import org.greenrobot.notes.ui.list.adapter.NoteViewData
@@ -110,7 +110,7 @@ class NoteListFragment : Fragment() {
           id = noteWithItems.note.id,
           title = noteWithItems.note.title,
           content = noteWithItems.note.content,
-          imageUri = NoteImageStorage.getImageUri(requireContext(), noteWithItems.note.image),
+          imageUri = NoteImageStorage.getImageUri(requireContext(), noteWithItems.note.imagePath),
           subtitle = noteWithItems.note.subtitle,
           time = formatDate(noteWithItems.note.date),
           color = noteWithItems.note.color,
@@ -131,10 +131,10 @@ class NoteListFragment : Fragment() {
    * 0 is the default used by the add button; clicked notes pass their own id.
    */
   private fun navigateToNoteEditor(noteId: Long = 0L) {
-    findNavController().navigateSafe(
-      fragmentFrom = R.id.navNoteListFragment,
-      actionRes = R.id.action_navNoteListFragment_to_navCreateNoteFragment,
-      arguments = bundleOf("param_note_id" to noteId),
+    findNavController().safeNavigate(
+      currentDestinationId = R.id.navNoteListFragment,
+      actionId = R.id.action_navNoteListFragment_to_navCreateNoteFragment,
+      args = bundleOf("param_note_id" to noteId),
     )
   }
 

@@ -1,0 +1,67 @@
+package org.greenrobot.rate
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.widget.RatingBar
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.ads2.RemoteConfigHelper
+import com.pj.remotecontrol.mouseapp.R
+
+/**
+ * The rate prompt: a five-star dialog. A rating of at least remote config
+ * `rate_min_for_store_redirect` stars opens the app's store page. [callback] gets (rated,
+ * sent to the store, stars); a dismissed prompt gives (false, false, 0).
+ */
+class g_2 private constructor(
+    private val activity: FragmentActivity,
+    private val callback: (Boolean, Boolean, Int) -> Unit,
+) {
+    /** Counts a trigger of [tag] and shows the prompt on every [every]th one, unless already rated. */
+    fun h(tag: String, every: Int) {
+        if (RateCounterHelper.increment(activity, tag) % every == 0) g(false)
+    }
+
+    /** Shows the prompt; [force] shows it also to a user who has rated. */
+    fun g(force: Boolean) {
+        if (!force && RateCounterHelper.isRated(activity)) return
+        val ratingBar = RatingBar(activity).apply {
+            numStars = 5
+            stepSize = 1f
+        }
+        var answered = false
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.rate_title)
+            .setView(ratingBar)
+            .setPositiveButton(R.string.rate_submit) { _, _ ->
+                answered = true
+                onRated(ratingBar.rating.toInt())
+            }
+            .setNegativeButton(R.string.rate_later, null)
+            .setOnDismissListener { if (!answered) callback(false, false, 0) }
+            .show()
+    }
+
+    private fun onRated(stars: Int) {
+        RateCounterHelper.setRated(activity)
+        val toStore = stars >= RemoteConfigHelper.getLong2(activity, "rate_min_for_store_redirect")
+        if (toStore) {
+            val uri = Uri.parse("market://details?id=${activity.packageName}")
+            try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+                activity.startActivity(Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}")))
+            }
+        }
+        callback(true, toStore, stars)
+    }
+
+    companion object f {
+        fun a(fragment: Fragment, callback: (Boolean, Boolean, Int) -> Unit) = g_2(fragment.requireActivity(), callback)
+
+        fun b(activity: FragmentActivity, callback: (Boolean, Boolean, Int) -> Unit) = g_2(activity, callback)
+    }
+}

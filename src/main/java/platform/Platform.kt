@@ -1,0 +1,4 @@
+package platform
+
+/** The app's platform services (see tracking.collector). */
+object Platform
