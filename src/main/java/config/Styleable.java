@@ -1,5 +1,7 @@
 package config;
 
+import com.pj.remotecontrol.mouseapp.R;
+
 public abstract class Styleable {
     /**
      * Each constant is the position of its attribute in the CircleProgressBar array below. Each

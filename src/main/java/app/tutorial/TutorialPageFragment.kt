@@ -82,7 +82,7 @@ class TutorialPageFragment : Fragment() {
             // The load is tied to this fragment's lifecycle and stops with it.
             Glide.with(this@TutorialPageFragment)
                 .load(imageRes)
-                .e()
+                .centerCrop()
                 .into(this)
         }
         binding.titleText.setText(titleRes)

@@ -16,7 +16,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.ads2.InterstitialLoader
-import app.ads2.getBoolean2
+import app.ads2.RemoteConfigHelper
 import app.binding.TutorialPopupDialogBinding
 import app.tracking.TutorialTracker
 import ui.bind
@@ -34,7 +34,7 @@ class TutorialPopupFragment : DialogFragment() {
             onStartClicked: (tutorialType: TutorialType) -> Unit
         ): TutorialPopupFragment? {
             context ?: return null
-            if (!context.getBoolean2("home_module_popup_enabled")) {
+            if (!RemoteConfigHelper.getBoolean2(context, "home_module_popup_enabled")) {
                 return null
             }
             return TutorialPopupFragment().apply {
@@ -79,7 +79,7 @@ class TutorialPopupFragment : DialogFragment() {
     }
 
     private fun setupPopup() {
-        val tutorialViewData = TutorialProvider.getTutorial(context)
+        val tutorialViewData = TutorialProvider.instance.getTutorial(context)
         // No tutorial available
         if (tutorialViewData == null) {
             dismiss()
@@ -97,7 +97,7 @@ class TutorialPopupFragment : DialogFragment() {
             fragment = this@TutorialPopupFragment,
             dataList = tutorialViewData.tutorialList
         )
-        binding.viewPagerPopupContent.apply {
+        binding.contentPager.apply {
             // The pager position is not saved, so a recreated popup opens on page 0.
             isSaveEnabled = false
             adapter = pagerAdapter
@@ -105,11 +105,11 @@ class TutorialPopupFragment : DialogFragment() {
                 // Assumes two pages: page 0 shows Next, page 1 shows Start and close. Each visit
                 // to page 1 starts a new countdown.
                 override fun onPageSelected(position: Int) {
-                    binding.tvBtnPopupNext.visibility =
+                    binding.nextText.visibility =
                         if (position == 0) View.VISIBLE else View.INVISIBLE
-                    binding.tvBtnPopupStart.visibility =
+                    binding.startText.visibility =
                         if (position == 1) View.VISIBLE else View.INVISIBLE
-                    binding.ivPopupClose.visibility =
+                    binding.closeImage.visibility =
                         if (position == 1) View.VISIBLE else View.INVISIBLE
                     if (position == 1) {
                         startCountdown()
@@ -117,12 +117,12 @@ class TutorialPopupFragment : DialogFragment() {
                 }
             })
         }
-        binding.pageIndicator.attachTo(binding.viewPagerPopupContent)
+        binding.pageIndicator.attachTo(binding.contentPager)
         // Buttons
-        binding.tvBtnPopupNext.bind {
-            binding.viewPagerPopupContent.setCurrentItem(binding.viewPagerPopupContent.currentItem + 1)
+        binding.nextText.bind {
+            binding.contentPager.setCurrentItem(binding.contentPager.currentItem + 1)
         }
-        binding.tvBtnPopupStart.bind {
+        binding.startText.bind {
             // Start shows an interstitial first if one has loaded. Without an activity nothing
             // runs.
             runAfterInterstitial {
@@ -130,7 +130,7 @@ class TutorialPopupFragment : DialogFragment() {
                 onStartClicked?.invoke(tutorialViewData.tutorialPopupType)
             }
         }
-        binding.ivPopupClose.bind {
+        binding.closeImage.bind {
             dismiss()
         }
         activity?.let {
@@ -151,7 +151,7 @@ class TutorialPopupFragment : DialogFragment() {
      * Start stays disabled while the bar fills from 0 to 1000 over 15 s with a decelerating curve.
      */
     private fun startCountdown() {
-        _binding?.tvBtnPopupStart?.isEnabled = false
+        _binding?.startText?.isEnabled = false
         _binding?.startProgressBar?.apply {
             visibility = View.VISIBLE
             progress = 0
@@ -204,7 +204,7 @@ class TutorialPopupFragment : DialogFragment() {
     }
 
     private fun showStartButton() {
-        _binding?.tvBtnPopupStart?.isEnabled = true
+        _binding?.startText?.isEnabled = true
         _binding?.startProgressBar?.visibility = View.INVISIBLE
     }
 

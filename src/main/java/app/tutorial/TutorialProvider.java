@@ -7,11 +7,10 @@ import com.pj.remotecontrol.mouseapp.R;
 import java.util.Map;
 
 import app.prefs.TutorialPrefs;
-import rh.c0_2;
-import rh.v_2;
-
-import sh.p0_2;
-import sh.u_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Singleton holding the fixed tutorial pages for each TutorialType.
@@ -22,7 +21,7 @@ public final class TutorialProvider {
      * Every TutorialType currently has a two-page entry. A type added without an entry makes
      * getTutorial return null.
      */
-    private static final Map tutorials = p0_2.k(new v_2[]{c0_2.a(TutorialType.REMOTE_CONTROL, new TutorialPopupPagerViewData(TutorialType.REMOTE_CONTROL, u_2.n(new TutorialViewData[]{new TutorialViewData(R.drawable.tut_remote_control1, R.string.tut_remote_control_title1, R.string.tut_remote_control_subtitle1), new TutorialViewData(R.drawable.tut_remote_control2, R.string.tut_remote_control_title2, R.string.tut_remote_control_subtitle2)}))), c0_2.a(TutorialType.CALL_SCREEN, new TutorialPopupPagerViewData(TutorialType.CALL_SCREEN, u_2.n(new TutorialViewData[]{new TutorialViewData(R.drawable.tut_call_screen1, R.string.tut_call_screen_title1, R.string.tut_call_screen_subtitle1), new TutorialViewData(R.drawable.tut_call_screen2, R.string.tut_call_screen_title2, R.string.tut_call_screen_subtitle2)}))), c0_2.a(TutorialType.QR_READER, new TutorialPopupPagerViewData(TutorialType.QR_READER, u_2.n(new TutorialViewData[]{new TutorialViewData(R.drawable.tut_qr_reader1, R.string.tut_qr_reader_title1, R.string.tut_qr_reader_subtitle1), new TutorialViewData(R.drawable.tut_qr_reader2, R.string.tut_qr_reader_title2, R.string.tut_qr_reader_subtitle2)})))});
+    private static final Map tutorials = MapsKt.mapOf(new Pair[]{TuplesKt.to(TutorialType.REMOTE_CONTROL, new TutorialPopupPagerViewData(TutorialType.REMOTE_CONTROL, CollectionsKt.listOf(new TutorialViewData[]{new TutorialViewData(R.drawable.tut_remote_control1, R.string.tut_remote_control_title1, R.string.tut_remote_control_subtitle1), new TutorialViewData(R.drawable.tut_remote_control2, R.string.tut_remote_control_title2, R.string.tut_remote_control_subtitle2)}))), TuplesKt.to(TutorialType.CALL_SCREEN, new TutorialPopupPagerViewData(TutorialType.CALL_SCREEN, CollectionsKt.listOf(new TutorialViewData[]{new TutorialViewData(R.drawable.tut_call_screen1, R.string.tut_call_screen_title1, R.string.tut_call_screen_subtitle1), new TutorialViewData(R.drawable.tut_call_screen2, R.string.tut_call_screen_title2, R.string.tut_call_screen_subtitle2)}))), TuplesKt.to(TutorialType.QR_READER, new TutorialPopupPagerViewData(TutorialType.QR_READER, CollectionsKt.listOf(new TutorialViewData[]{new TutorialViewData(R.drawable.tut_qr_reader1, R.string.tut_qr_reader_title1, R.string.tut_qr_reader_subtitle1), new TutorialViewData(R.drawable.tut_qr_reader2, R.string.tut_qr_reader_title2, R.string.tut_qr_reader_subtitle2)})))});
 
     private TutorialProvider() {
     }

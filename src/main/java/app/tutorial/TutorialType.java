@@ -1,7 +1,7 @@
 package app.tutorial;
 
-import yh.a_2;
-import yh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TutorialType {
     REMOTE_CONTROL(0),
@@ -12,14 +12,14 @@ public enum TutorialType {
      * Built once from values(), in declaration order. TutorialProvider indexes into it with a
      * stored position.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<TutorialType> entries = EnumEntriesKt.enumEntries(values());
     private final int code;
 
     TutorialType(int code) {
         this.code = code;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<TutorialType> getEntries() {
         return entries;
     }
 }

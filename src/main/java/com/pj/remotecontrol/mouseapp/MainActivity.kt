@@ -21,6 +21,8 @@ import app.ads2.BannerStyle
 import app.ads2.PermissionUtils
 import app.ads2.RemoteConfigHelper
 import app.exit.ExitModule
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.notifypermission.NotificationPermissionHelper
 
 /**
@@ -187,6 +189,10 @@ class MainActivity : AppCompatActivity() {
     private fun fetchBondedDevices(adapter: BluetoothAdapter) {
         // A null set leaves the view model's device list unchanged.
         adapter.bondedDevices?.let { getMainViewModel().setPairedDevices(it) }
+    }
+    /** The remote's rate prompt has closed. */
+    fun onRatePromptFinished() {
+        Firebase.analytics.logEvent("rate_prompt_finished", null)
     }
     private fun showExitDialog() {
         ExitModule.showExitDialog(this)

@@ -41,6 +41,10 @@ public final class FragmentAppSettingsBinding implements ViewBinding {
     public final SwitchCompat scSettingsNotification;
     @NonNull
     public final TextView tvSFrTitle;
+    @NonNull
+    public final TextView btnSettingsSubscription;
+    @NonNull
+    public final TextView btnPremiumInDebug;
 
     @NonNull
     public static FragmentAppSettingsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -64,7 +68,7 @@ public final class FragmentAppSettingsBinding implements ViewBinding {
         return bind(root);
     }
 
-    private FragmentAppSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnLicenseInfo, @NonNull LinearLayout btnSettingsAdConsent, @NonNull TextView btnSettingsRate, @NonNull TextView btnSettingsShare, @NonNull ConstraintLayout clTitleContainer, @NonNull ImageView ivBack, @NonNull SwitchCompat scSettingsNotification, @NonNull TextView tvSFrTitle) {
+    private FragmentAppSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnLicenseInfo, @NonNull LinearLayout btnSettingsAdConsent, @NonNull TextView btnSettingsRate, @NonNull TextView btnSettingsShare, @NonNull ConstraintLayout clTitleContainer, @NonNull ImageView ivBack, @NonNull SwitchCompat scSettingsNotification, @NonNull TextView tvSFrTitle, @NonNull TextView btnSettingsSubscription, @NonNull TextView btnPremiumInDebug) {
         this.rootView = rootView;
         this.btnLicenseInfo = btnLicenseInfo;
         this.btnSettingsAdConsent = btnSettingsAdConsent;
@@ -74,6 +78,8 @@ public final class FragmentAppSettingsBinding implements ViewBinding {
         this.ivBack = ivBack;
         this.scSettingsNotification = scSettingsNotification;
         this.tvSFrTitle = tvSFrTitle;
+        this.btnSettingsSubscription = btnSettingsSubscription;
+        this.btnPremiumInDebug = btnPremiumInDebug;
     }
 
     @NonNull
@@ -110,11 +116,19 @@ public final class FragmentAppSettingsBinding implements ViewBinding {
                                         id = R.id.tv_s_fr_title;
                                         TextView tvSFrTitle = ViewBindings.findChildViewById(rootView, id);
                                         if (tvSFrTitle != null) {
+                                          id = R.id.btn_settings_subscription;
+                                          TextView btnSettingsSubscription = ViewBindings.findChildViewById(rootView, id);
+                                          if (btnSettingsSubscription != null) {
+                                           id = R.id.btnPremiumInDebug;
+                                           TextView btnPremiumInDebug = ViewBindings.findChildViewById(rootView, id);
+                                           if (btnPremiumInDebug != null) {
                                             // The root cast is checked only after all eight
                                             // children are found. A root of another type throws
                                             // ClassCastException instead of the missing-view
                                             // error.
-                                            return new FragmentAppSettingsBinding((ConstraintLayout) rootView, btnLicenseInfo, btnSettingsAdConsent, btnSettingsRate, btnSettingsShare, clTitleContainer, ivBack, scSettingsNotification, tvSFrTitle);
+                                            return new FragmentAppSettingsBinding((ConstraintLayout) rootView, btnLicenseInfo, btnSettingsAdConsent, btnSettingsRate, btnSettingsShare, clTitleContainer, ivBack, scSettingsNotification, tvSFrTitle, btnSettingsSubscription, btnPremiumInDebug);
+                                           }
+                                          }
                                         }
                                     }
                                 }

@@ -15,7 +15,7 @@ import com.pj.remotecontrol.mouseapp.R
 import com.pj.remotecontrol.mouseapp.subscription.SubscriptionActivity
 import com.pj.remotecontrol.mouseapp.subscription.SubscriptionControlActivity
 import core.AppContext
-import databinding.AppSettingsBinding
+import com.pj.remotecontrol.mouseapp.databinding.FragmentAppSettingsBinding
 import org.greenrobot.rate.g_2
 import org.greenrobot.staticnotification.c_2
 import app.subs.PaywallIntents
@@ -29,15 +29,15 @@ class AppSettingsFragment : Fragment() {
      * Assigned in onCreateView. onResume and every click handler read it, and all of them run only
      * after the view exists.
      */
-    private lateinit var binding: AppSettingsBinding
+    private lateinit var binding: FragmentAppSettingsBinding
 
     private fun initListeners() {
         c_2.f.t(binding.scSettingsNotification)
         binding.btnSettingsRate.setOnClickListener(::onRateClick)
         binding.btnSettingsShare.setOnClickListener(::onShareClick)
         ConsentManager.bindConsentView(requireActivity(), binding.btnSettingsAdConsent)
-        binding.btnSettingsBack.setOnClickListener(::onBackClick)
-        binding.btnSettingsPolicy.setOnClickListener(::onPolicyClick)
+        binding.ivBack.setOnClickListener(::onBackClick)
+        binding.btnLicenseInfo.setOnClickListener(::onPolicyClick)
         binding.btnSettingsSubscription.setOnClickListener(::onSubscriptionClick)
         // The premium debug button shows only in debuggable builds. Otherwise it is GONE, so
         // onPremiumDebugClick cannot be reached.
@@ -95,7 +95,7 @@ class AppSettingsFragment : Fragment() {
     ): View {
         // Not attached to the container here, because the fragment attaches the returned root
         // itself. initListeners must come after this assignment because it reads binding.
-        binding = AppSettingsBinding.inflate(inflater, container, false)
+        binding = FragmentAppSettingsBinding.inflate(inflater, container, false)
         initListeners()
         return binding.root
     }
@@ -106,7 +106,7 @@ class AppSettingsFragment : Fragment() {
         // activity. Subscribers always see it, even when the settings subscription entry is
         // disabled, so they can reach the control screen.
         binding.btnSettingsSubscription.visibility =
-            if (isFragmentSubscriptionEnabled(this) || SubscriptionModule.isSubscribed())
+            if (isFragmentSubscriptionEnabled() || SubscriptionModule.isSubscribed())
                 View.VISIBLE
             else
                 View.GONE

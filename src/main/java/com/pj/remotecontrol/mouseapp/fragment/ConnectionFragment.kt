@@ -1,6 +1,6 @@
 package com.pj.remotecontrol.mouseapp.fragment
 
-import adapter.DeviceAdapter
+import com.pj.remotecontrol.mouseapp.adapter.DeviceAdapter
 import app.ads2.AdUtils
 import android.bluetooth.BluetoothDevice
 import android.os.Bundle
@@ -12,8 +12,8 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.pj.remotecontrol.mouseapp.MainActivity
 import com.pj.remotecontrol.mouseapp.R
-import config.ConnectionViewModel
-import databinding.ConnectionBinding
+import com.pj.remotecontrol.mouseapp.MainViewModel
+import com.pj.remotecontrol.mouseapp.databinding.FragmentConnectionBinding
 import navigation.safeNavigate
 
 class ConnectionFragment : Fragment(R.layout.fragment_connection),
@@ -23,11 +23,11 @@ class ConnectionFragment : Fragment(R.layout.fragment_connection),
      * Nullable and cleared in onDestroyView so the fragment keeps no views after its view is gone.
      * The !! uses are valid only between onViewCreated and onDestroyView.
      */
-    private var binding: ConnectionBinding? = null
+    private var binding: FragmentConnectionBinding? = null
     /**
      * Scoped to the activity, so the device list and empty state outlive this fragment's view.
      */
-    private val viewModel: ConnectionViewModel by activityViewModels()
+    private val viewModel: MainViewModel by activityViewModels()
 
     /**
      * If the fragment is not attached, the cast yields null and the runnable is never handed over.
@@ -67,35 +67,35 @@ class ConnectionFragment : Fragment(R.layout.fragment_connection),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = ConnectionBinding.bind(view)
+        binding = FragmentConnectionBinding.bind(view)
         // Flex options for the device grid
         val layoutManager = FlexboxLayoutManager(context).apply {
-            S2(2)
-            P2(4)
-            Q2(2)
-            R2(1)
+            setFlexDirection(2)
+            setJustifyContent(4)
+            setAlignItems(2)
+            setFlexWrap(1)
         }
-        binding!!.rvDevices.layoutManager = layoutManager
+        binding!!.rvConnections.layoutManager = layoutManager
 
-        binding!!.btnMain.setOnClickListener(::onMainButtonClick)
-        binding!!.btnAddDevice.setOnClickListener(::onAddDeviceClick)
+        binding!!.btnEnableBluetooth.setOnClickListener(::onMainButtonClick)
+        binding!!.btnNewDevice.setOnClickListener(::onAddDeviceClick)
         viewModel.emptyState.observe(viewLifecycleOwner) {
             // Exactly one of the list and the add button is visible at a time.
             if (it) {
-                binding!!.listContainer.visibility = View.GONE
-                binding!!.btnAddDevice.visibility = View.VISIBLE
+                binding!!.rvConnections.visibility = View.GONE
+                binding!!.btnNewDevice.visibility = View.VISIBLE
             } else {
-                binding!!.listContainer.visibility = View.VISIBLE
-                binding!!.btnAddDevice.visibility = View.GONE
+                binding!!.rvConnections.visibility = View.VISIBLE
+                binding!!.btnNewDevice.visibility = View.GONE
             }
         }
-        viewModel.devices.observe(viewLifecycleOwner) {
+        viewModel.pairedDevices.observe(viewLifecycleOwner) {
             // Builds a fresh adapter per emission from a copy of the list, so later changes to the
             // source collection don't reach it.
-            binding!!.rvDevices.adapter = DeviceAdapter(it.toList(), ::onDeviceClicked)
+            binding!!.rvConnections.adapter = DeviceAdapter(it.toMutableList(), ::onDeviceClicked)
         }
 
-        binding!!.btnNavigateUp.setOnClickListener {
+        binding!!.ivBack.setOnClickListener {
             findNavController().navigateUp()
         }
     }

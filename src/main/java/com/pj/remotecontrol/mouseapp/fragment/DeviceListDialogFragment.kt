@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.NewDevicesDialogBinding
-import adapters.DeviceAdapter
+import com.pj.remotecontrol.mouseapp.adapter.DeviceAdapter
 import com.pj.remotecontrol.mouseapp.MainActivity
 
 /**
@@ -91,7 +91,7 @@ class DeviceListDialogFragment : DialogFragment() {
     }
 
     private fun addDevice(device: BluetoothDevice) {
-        adapter.add(device)
+        adapter.addDevice(device)
     }
 
     private fun pairWithDevice(device: BluetoothDevice) {

@@ -28,7 +28,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import app.binding.HomeFragmentBinding
+import app.ads2.PermissionUtils
+import com.pj.remotecontrol.mouseapp.MainViewModel
+import com.pj.remotecontrol.mouseapp.databinding.FragmentHomeBinding
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.pj.remotecontrol.mouseapp.MainActivity
@@ -37,14 +39,12 @@ import com.pj.remotecontrol.mouseapp.bluetooth.BluetoothHidService
 import com.pj.remotecontrol.mouseapp.bluetooth.ButtonCommands
 import com.pj.remotecontrol.mouseapp.bluetooth.KeyMap
 import com.pj.remotecontrol.mouseapp.bluetooth.MouseReport
-import config.HomeViewModel
 import dialog.TextInputDialog
 import navigation.safeNavigate
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.rate.g_2
-import permission.requestPermission
 import prefs.DevicePreferences
 import kotlin.math.roundToInt
 
@@ -58,9 +58,9 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
         private const val GYRO_RESPONSIVENESS = 30f
     }
 
-    private var _binding: HomeFragmentBinding? = null
+    private var _binding: FragmentHomeBinding? = null
     private val binding get() = _binding!!
-    private val viewModel: HomeViewModel by activityViewModels()
+    private val viewModel: MainViewModel by activityViewModels()
     private var sensor: Sensor? = null
     private lateinit var vibrator: Vibrator
 
@@ -72,7 +72,7 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
      * Passing true hides layoutDisconnected, and passing false shows it.
      */
     private fun setProgressVisible(visible: Boolean) {
-        binding.layoutDisconnected.isVisible = !visible
+        binding.disableButtonsOverlay.isVisible = !visible
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -95,7 +95,7 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ) = HomeFragmentBinding.inflate(inflater, container, false).also {
+    ) = FragmentHomeBinding.inflate(inflater, container, false).also {
         _binding = it
     }.root
 
@@ -206,11 +206,11 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
         // Registration is tied to start and stop, so messages and sensor events arrive only while
         // the fragment is started.
         EventBus.getDefault().register(this)
-        if (binding.switchGyro.isChecked) {
+        if (binding.swtConnectMouse.isChecked) {
             registerGyroscope()
-            binding.btnClick.visibility = View.VISIBLE
+            binding.curLeft.visibility = View.VISIBLE
         } else {
-            binding.btnClick.visibility = View.GONE
+            binding.curLeft.visibility = View.GONE
         }
     }
 
@@ -224,26 +224,26 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
         super.onViewCreated(view, savedInstanceState)
         Firebase.analytics.logEvent("home_seen", null)
         vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            requireContext().getSystemService(VibratorManager::class.java).defaultVibrator!!
+            requireContext().getSystemService(VibratorManager::class.java)!!.defaultVibrator
         } else {
             requireContext().getSystemService(Vibrator::class.java)!!
         }
-        binding.switchGyro.setOnCheckedChangeListener { _, isChecked ->
+        binding.swtConnectMouse.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 registerGyroscope()
-                binding.btnClick.visibility = View.VISIBLE
+                binding.curLeft.visibility = View.VISIBLE
             } else {
                 unregisterGyroscope()
-                binding.btnClick.visibility = View.GONE
+                binding.curLeft.visibility = View.GONE
             }
         }
-        binding.btnDevice.setOnClickListener {
+        binding.btnChangeConnection.setOnClickListener {
             openConnectionScreen(it)
         }
         binding.btnKeyboard.setOnClickListener {
             showTextInputDialog(it)
         }
-        binding.btnSettings.setOnClickListener {
+        binding.btnAppSettings.setOnClickListener {
             openSettings()
         }
         bindButtons()
@@ -254,12 +254,12 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
         // A device passed in arguments skips waiting for the paired list. onResume connects to it
         // through findBluetoothDevice.
         if (intentDevice == null) {
-            viewModel.pairedDevices().observe(viewLifecycleOwner) { devices ->
+            viewModel.pairedDevices.observe(viewLifecycleOwner) { devices ->
                 onDevicesLoaded(devices)
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            requestPermission(Manifest.permission.BLUETOOTH_CONNECT) { }
+            PermissionUtils.checkAndRequestPermission(Manifest.permission.BLUETOOTH_CONNECT) { }
         }
     }
 
@@ -287,7 +287,7 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
         if (fromArguments != null) {
             return fromArguments
         }
-        val pairedDevices = viewModel.pairedDevices().value
+        val pairedDevices = viewModel.pairedDevices.value
         if (pairedDevices != null) {
             val address = DevicePreferences.getPreviousAddress(requireContext())
             if (address != null) {
@@ -298,7 +298,7 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
     }
 
     private fun connectDevice(device: BluetoothDevice) {
-        binding.btnDevice.text = device.name
+        binding.btnChangeConnection.text = device.name
         // A running connection is never replaced, though the label still shows the new device's
         // name.
         if (!BluetoothHidService.isConnected) {
@@ -341,7 +341,7 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
         setProgressVisible(BluetoothHidService.isConnected)
         // Sends a report with only the first button flag set. Returning false leaves normal button
         // touch handling in place.
-        binding.btnClick.setOnTouchListener { _, event ->
+        binding.curLeft.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 if (MouseReport.send(true, false, false, 0, 0, 0)) {
                     vibrate()
@@ -379,7 +379,7 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
             ).show()
             // Unchecking fires the switch listener, which unregisters the sensor and hides
             // btnClick.
-            binding.switchGyro.isChecked = false
+            binding.swtConnectMouse.isChecked = false
         }
     }
 

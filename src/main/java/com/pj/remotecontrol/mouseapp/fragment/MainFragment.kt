@@ -18,7 +18,7 @@ import com.google.firebase.analytics.analytics
 import com.pj.remotecontrol.mouseapp.MainActivity
 import com.pj.remotecontrol.mouseapp.R
 import com.pj.remotecontrol.mouseapp.subscription.SubscriptionActivity
-import config.MainViewModel
+import com.pj.remotecontrol.mouseapp.MainViewModel
 import connection.ConnectionStatus
 import navigation.safeNavigate
 import ui.bind
@@ -54,17 +54,17 @@ class MainFragment : Fragment(R.layout.fragment_main) {
 
         // Built again for each view. Its selections go through the same handler as the home
         // buttons.
-        homePopup = TutorialPopupFragment.create(
+        homePopup = TutorialPopupFragment.newInstance(
             context = context,
-            onItemSelected = ::onPopupItemSelected
+            onStartClicked = ::onPopupItemSelected
         )
 
         requireBinding().appSettingsButton.setOnClickListener(::onSettingsClick)
-        requireBinding().btnRemoteControl.bind(::onRemoteControlClick)
-        requireBinding().btnBarcodeReader.bind(::onBarcodeClick)
-        requireBinding().btnCallScreenThemes.bind(::onCallScreenThemesClick)
-        requireBinding().btnNotes.bind(::onNotesClick)
-        requireBinding().btnSubscription.bind(::onSubscriptionClick)
+        requireBinding().remoteControlText.bind(::onRemoteControlClick)
+        requireBinding().barcodeReaderText.bind(::onBarcodeClick)
+        requireBinding().callScreenThemesText.bind(::onCallScreenThemesClick)
+        requireBinding().notesText.bind(::onNotesClick)
+        requireBinding().subscriptionButton.bind(::onSubscriptionClick)
     }
 
     private fun observeViewModel() {
@@ -196,8 +196,8 @@ class MainFragment : Fragment(R.layout.fragment_main) {
 
         // Checked on every resume, so returning from the paywall picks up a changed purchase
         // state.
-        requireBinding().btnSubscription.visibility =
-            if (isFragmentSubscriptionEnabled && !SubscriptionModule.isPurchased) View.VISIBLE else View.GONE
+        requireBinding().subscriptionButton.visibility =
+            if (isFragmentSubscriptionEnabled() && !SubscriptionModule.isSubscribed()) View.VISIBLE else View.GONE
     }
 
     override fun onDestroyView() {

@@ -1,4 +1,4 @@
-package com.pj.remotecontrol.mouseapp.fragment
+package dialog
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pj.remotecontrol.mouseapp.R
 import com.pj.remotecontrol.mouseapp.databinding.FragmentTextInputBinding
 
-class TextInputFragment : BottomSheetDialogFragment() {
+class TextInputDialog : BottomSheetDialogFragment() {
     private var _binding: FragmentTextInputBinding? = null
     private val binding get() = _binding!!
 

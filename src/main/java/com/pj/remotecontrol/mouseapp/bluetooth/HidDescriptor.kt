@@ -1,0 +1,41 @@
+package com.pj.remotecontrol.mouseapp.bluetooth
+
+import ble.BleCommands
+
+/**
+ * The remote's HID report descriptor: a keyboard (report [KEYBOARD]: modifiers, reserved byte,
+ * six keys), a three-button mouse (report [MOUSE]: buttons, X, Y, wheel) and consumer control
+ * (report [CONSUMER]: one 16-bit usage).
+ */
+internal object HidDescriptor {
+    const val KEYBOARD = 1
+    const val MOUSE = 2
+    const val CONSUMER = 3
+
+    /** The boot keyboard of [BleCommands.COMMAND_SEQUENCE], with its report id after the collection item. */
+    private val keyboard: ByteArray = BleCommands.COMMAND_SEQUENCE.let {
+        it.copyOfRange(0, 6) + byteArrayOf(0x85.toByte(), KEYBOARD.toByte()) + it.copyOfRange(6, it.size)
+    }
+
+    private val mouse = bytes(
+        0x05, 0x01, 0x09, 0x02, 0xA1, 0x01, 0x85, MOUSE,
+        0x09, 0x01, 0xA1, 0x00,
+        0x05, 0x09, 0x19, 0x01, 0x29, 0x03, 0x15, 0x00, 0x25, 0x01,
+        0x95, 0x03, 0x75, 0x01, 0x81, 0x02,
+        0x95, 0x01, 0x75, 0x05, 0x81, 0x01,
+        0x05, 0x01, 0x09, 0x30, 0x09, 0x31, 0x09, 0x38,
+        0x15, 0x81, 0x25, 0x7F, 0x75, 0x08, 0x95, 0x03, 0x81, 0x06,
+        0xC0, 0xC0,
+    )
+
+    private val consumer = bytes(
+        0x05, 0x0C, 0x09, 0x01, 0xA1, 0x01, 0x85, CONSUMER,
+        0x15, 0x00, 0x26, 0xFF, 0x03, 0x19, 0x00, 0x2A, 0xFF, 0x03,
+        0x75, 0x10, 0x95, 0x01, 0x81, 0x00,
+        0xC0,
+    )
+
+    val DESCRIPTOR: ByteArray = keyboard + mouse + consumer
+
+    private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
+}
