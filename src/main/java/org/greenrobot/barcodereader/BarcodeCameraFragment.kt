@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.ads2.AdUtils
 import barcode.BarcodeViewModel
 import barcode.R
-import databinding.BarcodeCameraBinding
+import org.greenrobot.barcodereader.databinding.BarcodeCameraBinding
 import io.github.g00fy2.quickie.QRResult
 import io.github.g00fy2.quickie.ScanQRCode
 import navigation.safeNavigate

@@ -18,7 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import barcode.BarcodeViewModel
 import barcode.R
-import databinding.BarcodeCameraResultBinding
+import org.greenrobot.barcodereader.databinding.BarcodeCameraResultBinding
 
 class BarcodeCameraResultFragment : Fragment() {
     private var _binding: BarcodeCameraResultBinding? = null

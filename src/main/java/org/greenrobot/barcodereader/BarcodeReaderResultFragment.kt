@@ -18,7 +18,7 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
-import databinding.ResultBinding
+import org.greenrobot.barcodereader.databinding.ResultBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class BarcodeReaderResultFragment : Fragment() {
                 Barcode.TYPE_CONTACT_INFO -> {
                     // Kotlin string concatenation writes a missing field as the text "null".
                     item += getString(R.string.mn_barcode_title) + " : " + barcode.contactInfo?.title + "\n"
-                    item += getString(R.string.mn_barcode_name) + " : " + barcode.contactInfo?.name?.b() + "\n"
+                    item += getString(R.string.mn_barcode_name) + " : " + barcode.contactInfo?.name?.formattedName + "\n"
                     item += getString(R.string.mn_barcode_phone_number) + " : " + barcode.contactInfo?.phones?.firstOrNull()?.number + "\n"
                     item += getString(R.string.mn_barcode_address) + " : " + barcode.contactInfo?.addresses?.firstOrNull()?.addressLines?.firstOrNull() + "\n"
 
@@ -85,7 +85,7 @@ class BarcodeReaderResultFragment : Fragment() {
                     barcodeType = getString(R.string.mn_barcode_wifi)
                 }
                 else -> {
-                    item += getString(R.string.mn_barcode_text) + " : " + barcode.i() + "\n"
+                    item += getString(R.string.mn_barcode_text) + " : " + barcode.displayValue + "\n"
 
                     iconRes = DrawableIds.mn_barcode_ic_text_mirrored
                     barcodeType = getString(R.string.mn_barcode_text)
@@ -206,8 +206,8 @@ class BarcodeReaderResultFragment : Fragment() {
             }
 
             downloadTv.bind {
-                PermissionUtils.requestStoragePermission {
-                    if (uri == null) return@requestStoragePermission
+                PermissionUtils.checkWriteStoragePermission {
+                    if (uri == null) return@checkWriteStoragePermission
 
                     saveImage(uri)
                 }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.ads2.AdUtils
 import app.res.R
 import barcode.BarcodeViewModel
-import databinding.SelectSourceBinding
+import org.greenrobot.barcodereader.databinding.SelectSourceBinding
 import navigation.safeNavigate
 import ui.bind
 

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import notesmodule.R
 
-import databinding.ColorPickerSheetBinding
+import org.greenrobot.notes.databinding.ColorPickerSheetBinding
 
 /**
  * Bottom sheet with a fixed set of color options. The listener and starting color are supplied
@@ -62,7 +62,7 @@ class ColorPickerSheet : BottomSheetDialogFragment() {
     super.onDestroyView()
     // requireBinding throws after this, until onCreateView inflates again.
     binding = null
-    behavior?.F0(
+    behavior?.removeBottomSheetCallback(
         sheetCallback
     )
   }
@@ -230,7 +230,7 @@ class ColorPickerSheet : BottomSheetDialogFragment() {
           if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             dismiss()
             if (behavior != null) {
-              behavior?.Y0(
+              behavior?.setState(
                   BottomSheetBehavior.STATE_COLLAPSED
               )
             }

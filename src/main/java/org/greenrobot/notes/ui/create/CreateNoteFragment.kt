@@ -20,11 +20,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionManager
-import androidx.transition.c_2
+import androidx.transition.AutoTransition
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.textfield.TextInputLayout
-import databinding.CreateNoteBinding
+import org.greenrobot.notes.databinding.CreateNoteBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -261,7 +261,7 @@ class CreateNoteFragment : Fragment() {
         val viewGroup = group ?: binding.llNoteCreationContainer
         TransitionManager.beginDelayedTransition(
             viewGroup,
-            c_2().apply {
+            AutoTransition().apply {
                 setDuration(400L)
                 addTarget(view)
             }

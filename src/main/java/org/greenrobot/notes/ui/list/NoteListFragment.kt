@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import databinding.NoteListBinding
+import org.greenrobot.notes.databinding.NoteListBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 import model.NoteWithItems
