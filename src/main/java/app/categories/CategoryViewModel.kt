@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.callscreenthemes.model.Background
 import org.greenrobot.callscreenthemes.model.Category
 import org.greenrobot.callscreenthemes.remote.CallScreenRepository
 
@@ -24,7 +25,7 @@ class CategoryViewModel : ViewModel() {
      * Replaced on every selectCategory call, so observers must collect the new flow to see pages
      * for the new category.
      */
-    var categoryPages: Flow<PagingData<Category>> = createCategoryPager()
+    var categoryPages: Flow<PagingData<Background>> = createCategoryPager()
         private set
 
     init {
@@ -42,7 +43,7 @@ class CategoryViewModel : ViewModel() {
         pagingSourceFactory = { buildPagingSource() },
     ).flow.cachedIn(viewModelScope)
 
-    private fun buildPagingSource(): PagingSource<Int, Category> {
+    private fun buildPagingSource(): PagingSource<Int, Background> {
         // A null categoryId is passed until a category has been selected.
         return CategoriesPagingSource(
             repository = CallScreenRepository,

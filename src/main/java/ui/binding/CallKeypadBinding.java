@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callscreen.ViewIds;
-import b8.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the call keypad layout. Each field is non-null once bind returns, because

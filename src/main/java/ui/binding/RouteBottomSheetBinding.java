@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import app.callscreen.ViewIds;
-import b8.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same pattern as the keypad binding, for a bottom sheet whose root must be a CoordinatorLayout.

@@ -14,9 +14,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import core.CallScreenThemes
+import app.ads2.AdUtils
+import app.callscreen.CallScreenThemesModule
 import core.R
-import databinding.ActivityCallBinding
+import org.greenrobot.callscreenthemes.databinding.ActivityCallBinding
 import events.Subscription
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,11 +30,9 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.callscreenthemes.service.CallStateManager
 import org.greenrobot.callscreenthemes.service.CallStateManager.CallStatus
 import org.greenrobot.callscreenthemes.service.CallStateManager.GsmCall
-import helpers.BackgroundFileStore
-import helpers.ThemeCatalog
-import helpers.ThemeRepository
-import helpers.ButtonAnimations
-import util.IntentUtils
+import data.BackgroundFileStore
+import data.ThemeCatalog
+import data.ThemeRepository
 import com.bumptech.glide.Glide
 
 class CallActivity : BaseActivity() {
@@ -67,7 +66,7 @@ class CallActivity : BaseActivity() {
         CallStateManager
             .getInstance(this)
             .callListener
-            ?.endCall()
+            ?.hangUp()
     }
 
     private fun showConnectedUi() {
@@ -130,15 +129,15 @@ class CallActivity : BaseActivity() {
             } else {
                 Glide.with(this@CallActivity)
                     .load(themeModel.imageUrl)
-                    .f()
+                    .centerCrop()
                     .into(binding.ringingPanel.background)
                 Glide.with(this@CallActivity)
                     .load(themeModel.imageUrl)
-                    .f()
+                    .centerCrop()
                     .into(binding.connectedPanel.background)
                 Glide.with(this@CallActivity)
                     .load(themeModel.imageUrl)
-                    .f()
+                    .centerCrop()
                     .into(binding.themePanel.background)
             }
             // The repository lookup runs on the IO dispatcher, and the views below are updated
@@ -180,10 +179,10 @@ class CallActivity : BaseActivity() {
                 }
                 // An index past the end of the profile list falls back to the last profile instead
                 // of throwing.
-                val btnIndex = theme.btnProfileIndex.coerceAtMost(ButtonAnimations.profiles.size - 1)
-                binding.ringingPanel.stopServiceButton.setAnimation(ButtonAnimations.profiles[btnIndex].topFile)
+                val btnIndex = theme.btnProfileIndex.coerceAtMost(ThemeCatalog.themes.size - 1)
+                binding.ringingPanel.stopServiceButton.setAnimation(ThemeCatalog.themes[btnIndex].firstAnimation)
                 binding.ringingPanel.stopServiceButton.playAnimation()
-                binding.ringingPanel.endCallButton.setAnimation(ButtonAnimations.profiles[btnIndex].bottomFile)
+                binding.ringingPanel.endCallButton.setAnimation(ThemeCatalog.themes[btnIndex].secondAnimation)
                 binding.ringingPanel.endCallButton.playAnimation()
             } else {
                 binding.ringingPanel.videoView.visibility = View.GONE
@@ -199,11 +198,11 @@ class CallActivity : BaseActivity() {
                 finish()
             }
             themeThumb.setOnClickListener {
-                val intent = CallScreenThemes.getInstance().getLaunchIntent()
+                val intent = Intent(CallScreenThemesModule.requireInstance().intent)
                 // Opens the app's launch screen in a new task, clearing the task it would
                 // otherwise join.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                IntentUtils.prepare(intent)
+                AdUtils.markLauncherIntent(intent)
                 startActivity(intent)
             }
             prevThemeButton.setOnClickListener {
@@ -250,7 +249,7 @@ class CallActivity : BaseActivity() {
         binding.ringingPanel.stopServiceButton.setOnClickListener {
             CallStateManager.getInstance(this)
                 .callListener
-                ?.stopService()
+                ?.answerCall()
         }
         // Leaves the ringing panel as the only visible panel until a call status arrives.
         binding.resetCallViews()
@@ -270,7 +269,7 @@ class CallActivity : BaseActivity() {
                 CallStateManager
                     .getInstance(this@CallActivity)
                     .callListener
-                    ?.setMuted(muted)
+                    ?.muteMicrophone(muted)
             }
             speakerButton.setOnClickListener {
                 speakerOn = !speakerOn
@@ -278,17 +277,17 @@ class CallActivity : BaseActivity() {
                 CallStateManager
                     .getInstance(this@CallActivity)
                     .callListener
-                    ?.setSpeaker(speakerOn)
+                    ?.enableSpeaker(speakerOn)
             }
         }
     }
 
     private fun setupKeypadListeners() {
         binding.keypadPanel.run {
-            endCallButton.setOnClickListener {
+            btnEndCall.setOnClickListener {
                 endCall()
             }
-            hideButton.setOnClickListener {
+            tvHideKeypad.setOnClickListener {
                 root.visibility = View.GONE
             }
             val btnListener = View.OnClickListener {
@@ -299,18 +298,18 @@ class CallActivity : BaseActivity() {
                     .callListener?.sendDtmf(digit)
             }
             arrayOf(
-                digitButton1,
-                digitButton2,
-                digitButton3,
-                digitButton4,
-                digitButton5,
-                digitButton6,
-                digitButton7,
-                digitButton8,
-                digitButton9,
-                digitButton10,
-                digitButton11,
-                digitButton12,
+                ivKeypad1,
+                ivKeypad2,
+                ivKeypad3,
+                ivKeypad4,
+                ivKeypad5,
+                ivKeypad6,
+                ivKeypad7,
+                ivKeypad8,
+                ivKeypad9,
+                ivKeypadStar,
+                ivKeypad0,
+                ivKeypadSquare,
             ).forEach { button -> button.setOnClickListener(btnListener) }
 
         }
@@ -423,14 +422,14 @@ class CallActivity : BaseActivity() {
         CallStateManager
             .getInstance(this)
             .callListener
-            ?.endCall()
+            ?.hangUp()
     }
 
     override fun onResume() {
         super.onResume()
         callStateSubscription = CallStateManager
             .getInstance(this)
-            .store
+            .callEvents
             .observe { gsmCall ->
                 handleGsmCall(gsmCall)
             }

@@ -11,7 +11,7 @@ data class Category(
     @SerializedName("id") val id: String?,
     @SerializedName("name") val name: String = "",
     @SerializedName("import") val _import: Boolean = false,
-    @SerializedName("names") val names: Map<String, String>?,
+    @SerializedName("names") val names: Map<String, String>? = null,
 ) {
     fun generateName(): String {
         val lang = Locale.getDefault().language

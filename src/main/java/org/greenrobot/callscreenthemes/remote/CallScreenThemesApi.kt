@@ -1,5 +1,6 @@
 package org.greenrobot.callscreenthemes.remote
 
+import android.content.Context
 import app.callscreen.CallScreenThemesModule
 import app.R
 import app.ads2.KeyProvider
@@ -24,7 +25,7 @@ interface CallScreenThemesApi {
          * The resource value is used as a header name. The `?: ""` fallback keeps the type
          * non-null.
          */
-        private fun getProjectId(): String = CallScreenThemesModule.getInstance()
+        private fun getProjectId(): String = CallScreenThemesModule.requireInstance()
             .application.getString(R.string.mn_cst_project_id_key) ?: ""
 
         // Header value assembled from the number of days in July
@@ -42,6 +43,17 @@ interface CallScreenThemesApi {
          * Builds a new OkHttp client and Retrofit instance on every call. Nothing is cached here,
          * so each repository fetch pays the setup cost.
          */
+        /**
+         * The themes server: the "api_base_url" setting of the module's preferences when it is
+         * set (a server of this machine), else the app's own key.
+         */
+        private fun baseUrl(context: Context): String =
+            context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).getString(KEY_BASE_URL, null)
+                ?: KeyProvider.buildKey(context)
+
+        const val SETTINGS = "mn_cst_settings"
+        const val KEY_BASE_URL = "api_base_url"
+
         fun createApi(): CallScreenThemesApi {
             val builder = OkHttpClient.Builder()
             val projectId = getProjectId()
@@ -58,7 +70,7 @@ interface CallScreenThemesApi {
             // resolve beneath it. A missing slash makes build() throw.
             val retrofit = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(KeyProvider.buildKey(CallScreenThemesModule.getInstance().application))
+                .baseUrl(baseUrl(CallScreenThemesModule.requireInstance().application))
                 .client(builder.build())
                 .build()
 

@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import org.greenrobot.callscreenthemes.activity.CallScreenThemesActivity
-import org.greenrobot.callscreenthemes.adapter.BackgroundAdapter
 import app.themes.CategoryAdapter
-import org.greenrobot.callscreenthemes.adapter.FavoriteBackgroundAdapter
+import app.themes.ContactBackgroundAdapter
+import app.themes.LikedBackgroundAdapter
 import org.greenrobot.callscreenthemes.model.Background
 import org.greenrobot.callscreenthemes.model.Category
 import org.greenrobot.callscreenthemes.remote.CallScreenThemesApi
@@ -33,9 +33,9 @@ import app.ads2.AdUtils
 import app.categories.CategoryViewModel
 import resources.R
 import ui.binding.FragmentHomeBinding
-import themes.ThemeRepository
-import themes.ThemePreferences
-import themes.BackgroundFileStore
+import data.ThemeRepository
+import util.ThemePreferences
+import data.BackgroundFileStore
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -70,7 +70,7 @@ class HomeFragment : Fragment() {
 
         setupNightModeSwitch()
 
-        homeViewModel.categoryPages
+        homeViewModel.categories
             .observe(viewLifecycleOwner) { categories -> bindCategories(categories) }
 
         showCategory(homeViewModel.selectedCategory.value)
@@ -168,7 +168,7 @@ class HomeFragment : Fragment() {
 
     private fun onCategorySelected(category: Category) {
         val activity = activity as? CallScreenThemesActivity
-        activity?.invokeCallback {
+        activity?.showInterstitial {
             if (category._import) {
                 launchGalleryPicker()
             } else if (category.name == getString(R.string.mn_cst_category_favorites)) {
@@ -192,7 +192,7 @@ class HomeFragment : Fragment() {
             if (AdUtils.isFragmentUnusable(this@HomeFragment)) {
                 return@launch
             }
-            val adapter = BackgroundAdapter(
+            val adapter = ContactBackgroundAdapter(
                 theme,
                 availableThemes,
                 favorites,
@@ -204,7 +204,7 @@ class HomeFragment : Fragment() {
             binding.content.backgroundList.visibility = View.VISIBLE
             // collectLatest suspends for as long as the view lifecycle lasts, so nothing placed
             // after it in this block would run.
-            homeViewModel.categories.collectLatest { pagingData ->
+            homeViewModel.categoryPages.collectLatest { pagingData ->
                 adapter.submitData(pagingData)
             }
         }
@@ -229,7 +229,7 @@ class HomeFragment : Fragment() {
             if (AdUtils.isFragmentUnusable(this@HomeFragment)) {
                 return@launch
             }
-            val adapter = FavoriteBackgroundAdapter(
+            val adapter = LikedBackgroundAdapter(
                 theme,
                 availableThemes,
                 this@HomeFragment::onBackgroundDislike,
@@ -242,7 +242,7 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun onBackgroundDislike(background: Background, adapter: FavoriteBackgroundAdapter) {
+    private fun onBackgroundDislike(background: Background, adapter: LikedBackgroundAdapter) {
         viewLifecycleOwner.lifecycleScope.launch {
             ThemeRepository.dislikeBackground(background)
             val favorites = withContext(Dispatchers.IO) { ThemeRepository.getFavorites() }
@@ -250,7 +250,7 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun onBackgroundLike(background: Background, liked: Boolean, adapter: BackgroundAdapter, position: Int) {
+    private fun onBackgroundLike(background: Background, liked: Boolean, adapter: ContactBackgroundAdapter, position: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
             if (liked) {
                 withContext(Dispatchers.IO) { ThemeRepository.likeBackground(background) }
@@ -259,7 +259,7 @@ class HomeFragment : Fragment() {
             }
             // The liked set is reloaded from the repository before the row is redrawn, so the
             // heart icon shows the stored state.
-            adapter.setLikedBackgrounds(withContext(Dispatchers.IO) { ThemeRepository.getFavorites() })
+            adapter.likedBackgrounds = withContext(Dispatchers.IO) { ThemeRepository.getFavorites() }
             adapter.notifyItemChanged(position)
         }
     }
@@ -273,7 +273,7 @@ class HomeFragment : Fragment() {
             return
         }
         val activity = activity as? CallScreenThemesActivity
-        activity?.invokeCallback {
+        activity?.showInterstitial {
             viewLifecycleOwner.lifecycleScope.launch {
                 val context = context ?: return@launch
                 downloading = true
@@ -283,7 +283,7 @@ class HomeFragment : Fragment() {
                     // Download only when no non-empty copy exists yet
                     if (!backgroundFile.exists() || backgroundFile.length() <= 0L) {
                         withContext(Dispatchers.IO) {
-                            val response = CallScreenThemesApi.create().downloadFile(background.url)
+                            val response = CallScreenThemesApi.createApi().downloadFile(background.url)
                             if (!response.isSuccessful) {
                                 // A non-success HTTP status becomes an exception so the catch
                                 // below shows the error and removes the file.
@@ -325,7 +325,7 @@ class HomeFragment : Fragment() {
                 // storage rather than from the content URI.
                 navigateToPreview(
                     Background(
-                        "gallery",
+                        BackgroundFileStore.GALLERY,
                         cacheFile.getAbsolutePath(),
                         cacheFile.getAbsolutePath(),
                         "image",
@@ -349,7 +349,7 @@ class HomeFragment : Fragment() {
         // Without the system photo picker, PickVisualMedia falls back to a document-open intent;
         // that case is marked before launching.
         if (!ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(context)) {
-            AdUtils.markLauncherIntent()
+            AdUtils.suppressAds()
         }
         pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }

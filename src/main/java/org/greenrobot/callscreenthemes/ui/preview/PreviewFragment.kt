@@ -30,7 +30,7 @@ import data.BackgroundFileStore
 import data.ContactThemeStore
 import data.ThemeCatalog
 import data.ThemeRepository
-import databinding.FragmentPreviewBinding
+import org.greenrobot.callscreenthemes.databinding.FragmentPreviewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ import org.greenrobot.callscreenthemes.activity.CallScreenThemesActivity
 import org.greenrobot.callscreenthemes.model.Background
 import org.greenrobot.callscreenthemes.model.Theme
 import org.greenrobot.callscreenthemes.view.TopSheetBehavior
-import permission.requestPermissionList
+import app.ads2.PermissionUtils
 import java.io.File
 
 /**
@@ -190,7 +190,7 @@ class PreviewFragment : Fragment() {
             updateThemeAnimations()
         }
         binding.pickContactButton.setOnClickListener {
-            requestPermissionList(listOf(android.Manifest.permission.READ_CONTACTS),
+            PermissionUtils.checkAndRequestPermissionList(listOf(android.Manifest.permission.READ_CONTACTS),
                 R.string.mn_cst_permission_read_contact) {
                 launchContactPicker()
             }
@@ -219,7 +219,7 @@ class PreviewFragment : Fragment() {
         // Falls back to the number when the contact has no display name.
         binding.contactName.text = contactInfo.name ?: contactInfo.number
         Glide.with(this).load(contactInfo.photo)
-            .f()
+            .centerCrop()
             .into(binding.contactPhoto)
     }
 
@@ -239,9 +239,9 @@ class PreviewFragment : Fragment() {
 
     private fun updateThemeAnimations() {
         binding.secondAnimationView.setAnimation(ThemeCatalog.themes[themeIndex].secondAnimation)
-        binding.secondAnimationView.u()
+        binding.secondAnimationView.playAnimation()
         binding.firstAnimationView.setAnimation(ThemeCatalog.themes[themeIndex].firstAnimation)
-        binding.firstAnimationView.u()
+        binding.firstAnimationView.playAnimation()
     }
 
     /**
