@@ -1,0 +1,55 @@
+package com.pj.remotecontrol.mouseapp
+
+import android.os.Looper
+import app.ads2.AdLibraryRegistry
+import attribution.AdjustModule
+import org.junit.After
+import com.adapty.Adapty
+import com.adapty.models.AdaptyProfile
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper for [millis] of fake time. */
+fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** Remote-config values for one test, on the stand-in's defaults; [restore] puts them back. */
+object Rc {
+    private var saved: Map<String, String>? = null
+
+    fun set(vararg values: Pair<String, Any>) {
+        val frc = FirebaseRemoteConfig.getInstance()
+        val current = frc.all.mapValues { it.value.asString() }
+        if (saved == null) saved = current
+        frc.setDefaultsAsync(current + values.map { it.first to it.second.toString() })
+    }
+
+    fun restore() {
+        saved?.let { FirebaseRemoteConfig.getInstance().setDefaultsAsync(it) }
+        saved = null
+    }
+}
+
+/** Billing: the one way a test makes the user paid (the stand-in answers unpaid). */
+object Billing {
+    fun setPaid(paid: Boolean) {
+        val levels = if (paid) mapOf("premium" to AdaptyProfile.AccessLevel("premium", true)) else emptyMap()
+        val field = Adapty::class.java.getDeclaredField("profile").apply { isAccessible = true }
+        field.set(Adapty, AdaptyProfile("test-user", levels))
+    }
+}
+
+/**
+ * The base of the app's tests. Robolectric makes a new Application for each test but keeps the
+ * process-wide state of the one before: that state is put back as a new process would have it.
+ */
+abstract class AppTest {
+    @After
+    fun resetProcessState() {
+        Rc.restore()
+        Billing.setPaid(false)
+        Class.forName("app.ads2.AdState").getDeclaredField("ready").apply { isAccessible = true }.setBoolean(null, false)
+        AdjustModule::class.java.getDeclaredField("isConfigured").apply { isAccessible = true }.setBoolean(AdjustModule, false)
+        AdLibraryRegistry::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+}
