@@ -1,6 +1,16 @@
 package com.pj.remotecontrol.mouseapp
 
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.firebase.FirebaseApp
+import org.junit.Before
+import org.robolectric.Robolectric
 import app.ads2.AdLibraryRegistry
 import attribution.AdjustModule
 import org.junit.After
@@ -44,12 +54,32 @@ object Billing {
  * process-wide state of the one before: that state is put back as a new process would have it.
  */
 abstract class AppTest {
+    /**
+     * What the device does before the app runs and Robolectric leaves out: the content providers
+     * of the manifest that the app relies on (Firebase's default app, TedPermission's context), and
+     * WorkManager (its startup initializer), here the test one.
+     */
+    @Before
+    fun installHostServices() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!
+            .filter { it.name != "androidx.startup.InitializationProvider" }
+            .forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            }
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
+        )
+    }
+
     @After
     fun resetProcessState() {
         Rc.restore()
         Billing.setPaid(false)
         Class.forName("app.ads2.AdState").getDeclaredField("ready").apply { isAccessible = true }.setBoolean(null, false)
         AdjustModule::class.java.getDeclaredField("isConfigured").apply { isAccessible = true }.setBoolean(AdjustModule, false)
+        FirebaseApp.clearInstancesForTest()
         AdLibraryRegistry::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }
