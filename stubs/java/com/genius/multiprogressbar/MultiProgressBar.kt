@@ -3,16 +3,15 @@
  * listener is told the new step. */
 package com.genius.multiprogressbar
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
-import android.view.animation.LinearInterpolator
 
 class MultiProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
@@ -20,12 +19,16 @@ class MultiProgressBar @JvmOverloads constructor(context: Context, attrs: Attrib
         fun onProgressStepChange(newStep: Int)
     }
 
+    private val handler = Handler(Looper.getMainLooper())
+    private val stepEnd = Runnable { onStepEnd() }
     private var stepsCount = 1
     private var singleDisplayTimeMs = 5_000L
     private var currentStep = 0
-    private var stepProgress = 0f
+    /** Time left of the current step when it was last started or paused. */
+    private var remaining = 0L
+    private var startedAt = 0L
+    private var running = false
     private var listener: ProgressStepChangeListener? = null
-    private var animator: ValueAnimator? = null
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     fun setProgressStepsCount(count: Int) {
@@ -45,52 +48,51 @@ class MultiProgressBar @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /** Starts the current step, or resumes it after [pause]. */
     fun start() {
-        val running = animator
-        if (running != null && running.isPaused) running.resume() else if (running == null) runStep()
+        if (running) return
+        if (remaining <= 0) remaining = singleDisplayTimeMs
+        running = true
+        startedAt = SystemClock.uptimeMillis()
+        handler.postDelayed(stepEnd, remaining)
+        invalidate()
     }
 
     /** Starts over from [step]. */
     fun start(step: Int) {
         clear()
         currentStep = step.coerceIn(0, stepsCount - 1)
-        runStep()
+        start()
     }
 
     fun pause() {
-        animator?.pause()
+        if (!running) return
+        handler.removeCallbacks(stepEnd)
+        remaining -= SystemClock.uptimeMillis() - startedAt
+        running = false
     }
 
     /** Stops the bar and empties it. */
     fun clear() {
-        animator?.removeAllListeners()
-        animator?.cancel()
-        animator = null
+        handler.removeCallbacks(stepEnd)
+        running = false
+        remaining = 0
         currentStep = 0
-        stepProgress = 0f
         invalidate()
     }
 
-    private fun runStep() {
-        animator = ValueAnimator.ofFloat(0f, 1f).apply {
-            duration = singleDisplayTimeMs
-            interpolator = LinearInterpolator()
-            addUpdateListener {
-                stepProgress = it.animatedValue as Float
-                invalidate()
-            }
-            addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
-                    animator = null
-                    if (currentStep < stepsCount - 1) {
-                        currentStep++
-                        stepProgress = 0f
-                        listener?.onProgressStepChange(currentStep)
-                        runStep()
-                    }
-                }
-            })
+    private fun onStepEnd() {
+        running = false
+        remaining = 0
+        if (currentStep < stepsCount - 1) {
+            currentStep++
+            listener?.onProgressStepChange(currentStep)
             start()
         }
+        invalidate()
+    }
+
+    private fun stepProgress(): Float {
+        val left = if (running) remaining - (SystemClock.uptimeMillis() - startedAt) else remaining
+        return if (left <= 0) (if (running) 1f else 0f) else 1f - left.toFloat() / singleDisplayTimeMs
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -102,11 +104,12 @@ class MultiProgressBar @JvmOverloads constructor(context: Context, attrs: Attrib
             canvas.drawRect(left, 0f, left + width, height.toFloat(), paint)
             val filled = when {
                 i < currentStep -> 1f
-                i == currentStep -> stepProgress
+                i == currentStep -> stepProgress()
                 else -> 0f
             }
             paint.color = Color.WHITE
             canvas.drawRect(left, 0f, left + width * filled, height.toFloat(), paint)
         }
+        if (running) postInvalidateOnAnimation()
     }
 }

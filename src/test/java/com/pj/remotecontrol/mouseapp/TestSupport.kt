@@ -23,6 +23,11 @@ import java.time.Duration
 /** Runs the main looper for [millis] of fake time. */
 fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+/** Remote config is set up by the first activity the app creates: one is created if none was. */
+fun ensureRemoteConfig() {
+    org.robolectric.Robolectric.buildActivity(com.pj.remotecontrol.mouseapp.subscription.SubscriptionControlActivity::class.java).create()
+}
+
 /** Remote-config values for one test, on the stand-in's defaults; [restore] puts them back. */
 object Rc {
     private var saved: Map<String, String>? = null
