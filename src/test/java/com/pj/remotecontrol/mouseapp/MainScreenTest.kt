@@ -35,21 +35,6 @@ import subscription.SubscriptionModule
 class MainScreenTest : AppTest() {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun withMain(block: (MainActivity, NavController) -> Unit) {
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            idle()
-            scenario.onActivity { activity ->
-                val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
-                block(activity, host.navController)
-            }
-        }
-    }
-
-    private fun MainActivity.click(id: Int) {
-        findViewById<View>(id)!!.performClick()
-        idle()
-    }
-
     private fun nextActivity(): Intent = shadowOf(app).nextStartedActivity
 
     @Test

@@ -1,6 +1,11 @@
 package com.pj.remotecontrol.mouseapp
 
+import android.app.Activity
 import android.app.Application
+import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -11,6 +16,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.FirebaseApp
 import org.junit.Before
 import org.robolectric.Robolectric
+import com.gun0912.tedpermission.TedPermissionActivity
 import app.ads2.AdLibraryRegistry
 import attribution.AdjustModule
 import org.junit.After
@@ -86,5 +92,37 @@ abstract class AppTest {
         AdjustModule::class.java.getDeclaredField("isConfigured").apply { isAccessible = true }.setBoolean(AdjustModule, false)
         FirebaseApp.clearInstancesForTest()
         AdLibraryRegistry::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+}
+
+/** Launches the main screen and runs [block] with it and its navigation. */
+fun withMain(block: (MainActivity, NavController) -> Unit) {
+    ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        idle()
+        scenario.onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+            block(activity, host.navController)
+        }
+    }
+}
+
+/** Clicks the view [id] of the activity and lets the main looper run. */
+fun Activity.click(id: Int) {
+    findViewById<View>(id)!!.performClick()
+    idle()
+}
+
+/**
+ * Runs the permission screens the app has started (TedPermission's activity), as the device
+ * would: each checks the permissions, asks for the missing ones and reports to the app.
+ */
+fun runPermissionRequests() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    while (true) {
+        val intent = shadowOf(app).peekNextStartedActivity() ?: break
+        if (intent.component?.className != TedPermissionActivity::class.java.name) break
+        shadowOf(app).nextStartedActivity
+        Robolectric.buildActivity(TedPermissionActivity::class.java, intent).setup()
+        idle()
     }
 }

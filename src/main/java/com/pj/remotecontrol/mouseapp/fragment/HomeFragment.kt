@@ -377,9 +377,10 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
             Toast.makeText(
                 requireContext(), getString(R.string.no_gyroscope_sensor), Toast.LENGTH_LONG
             ).show()
-            // Unchecking fires the switch listener, which unregisters the sensor and hides
-            // btnClick.
+            // Unchecked from inside the switch's own listener, which then does not fire again:
+            // the click button is hidden here, after the listener has shown it.
             binding.swtConnectMouse.isChecked = false
+            binding.root.post { _binding?.curLeft?.visibility = View.GONE }
         }
     }
 
