@@ -31,7 +31,8 @@ fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.o
 
 /** Remote config is set up by the first activity the app creates: one is created if none was. */
 fun ensureRemoteConfig() {
-    org.robolectric.Robolectric.buildActivity(com.pj.remotecontrol.mouseapp.subscription.SubscriptionControlActivity::class.java).create()
+    val helper = Class.forName("app.ads2.RemoteConfigHelper").getDeclaredField("instance").apply { isAccessible = true }
+    if (helper.get(null) == null) org.robolectric.Robolectric.buildActivity(com.pj.remotecontrol.mouseapp.subscription.SubscriptionControlActivity::class.java).create()
 }
 
 /** Remote-config values for one test, on the stand-in's defaults; [restore] puts them back. */
@@ -39,6 +40,7 @@ object Rc {
     private var saved: Map<String, String>? = null
 
     fun set(vararg values: Pair<String, Any>) {
+        ensureRemoteConfig()
         val frc = FirebaseRemoteConfig.getInstance()
         val current = frc.all.mapValues { it.value.asString() }
         if (saved == null) saved = current
@@ -91,6 +93,8 @@ abstract class AppTest {
         Class.forName("app.ads2.AdState").getDeclaredField("ready").apply { isAccessible = true }.setBoolean(null, false)
         AdjustModule::class.java.getDeclaredField("isConfigured").apply { isAccessible = true }.setBoolean(AdjustModule, false)
         FirebaseApp.clearInstancesForTest()
+        Class.forName("org.greenrobot.periodicnotification.PeriodicNotification").getDeclaredField("started")
+            .apply { isAccessible = true }.setBoolean(null, false)
         AdLibraryRegistry::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }
