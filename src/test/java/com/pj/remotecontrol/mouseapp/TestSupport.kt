@@ -3,6 +3,7 @@ package com.pj.remotecontrol.mouseapp
 import android.app.Activity
 import android.app.Application
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -96,6 +97,7 @@ abstract class AppTest {
         Class.forName("org.greenrobot.periodicnotification.PeriodicNotification").getDeclaredField("started")
             .apply { isAccessible = true }.setBoolean(null, false)
         AdLibraryRegistry::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
 }
 
