@@ -73,9 +73,13 @@ class HomeFragment : Fragment() {
         homeViewModel.categories
             .observe(viewLifecycleOwner) { categories -> bindCategories(categories) }
 
-        showCategory(homeViewModel.selectedCategory.value)
-
         return binding.root
+    }
+
+    // Started once the view exists: a fast load would otherwise find no view and show nothing.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showCategory(homeViewModel.selectedCategory.value)
     }
 
     override fun onDestroyView() {
