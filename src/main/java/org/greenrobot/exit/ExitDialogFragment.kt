@@ -24,11 +24,11 @@ class ExitDialogFragment : DialogFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.mn_ex_fragment_exit_dialog, container, false)
 
-        view.findViewById<android.view.View>(R.id.btn_stay).setOnClickListener {
+        view.findViewById<android.view.View>(R.id.btn_stay)?.setOnClickListener {
             dismiss()
         }
 
-        view.findViewById<android.view.View>(R.id.btn_leave).setOnClickListener {
+        view.findViewById<android.view.View>(R.id.btn_leave)?.setOnClickListener {
             // Leaving closes the host activity, not just the dialog.
             activity?.finish()
         }
