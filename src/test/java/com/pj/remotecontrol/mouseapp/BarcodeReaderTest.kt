@@ -69,7 +69,7 @@ class BarcodeReaderTest : AppTest() {
         click(R.id.llSelectGallery)
         val request = shadowOf(this).nextStartedActivityForResult
         shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
-        repeat(40) { idle(100); Thread.sleep(25) }
+        settle()
     }
 
     private fun BarcodeReaderMainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()

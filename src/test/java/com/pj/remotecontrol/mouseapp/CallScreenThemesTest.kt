@@ -47,8 +47,6 @@ class CallScreenThemesTest : AppTest() {
     @After
     fun stopServer() = server.stop()
 
-    private fun settle() = repeat(30) { idle(100); Thread.sleep(30) }
-
     private fun withThemes(block: (CallScreenThemesActivity) -> Unit) {
         val controller = Robolectric.buildActivity(CallScreenThemesActivity::class.java).setup()
         val activity = controller.get()

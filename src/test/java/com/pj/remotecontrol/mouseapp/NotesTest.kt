@@ -58,8 +58,6 @@ class NotesTest : AppTest() {
 
     private fun saved() = db { dao -> dao.getAllNotes().map { NoteWithItems(it, dao.getTextsForNote(it.id).toMutableList()) } }
 
-    private fun settle() = repeat(30) { idle(100); Thread.sleep(20) }
-
     private fun withNotes(block: (NotesActivity) -> Unit) {
         ActivityScenario.launch(NotesActivity::class.java).use { scenario ->
             settle()

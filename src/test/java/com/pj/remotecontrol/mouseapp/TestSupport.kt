@@ -30,6 +30,9 @@ import java.time.Duration
 /** Runs the main looper for [millis] of fake time. */
 fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+/** Lets background work (IO coroutines, list diffs, downloads) finish and post back to the main looper. */
+fun settle() = repeat(40) { idle(100); Thread.sleep(30) }
+
 /** Remote config is set up by the first activity the app creates: one is created if none was. */
 fun ensureRemoteConfig() {
     val helper = Class.forName("app.ads2.RemoteConfigHelper").getDeclaredField("instance").apply { isAccessible = true }
