@@ -8,13 +8,13 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import extensions.collectFlow
 import navigation.safeNavigate
 import org.greenrobot.charginganimation.ChargingAnimationActivity
 import org.greenrobot.charginganimation.R
 import org.greenrobot.charginganimation.adapter.AnimationAdapter
 import org.greenrobot.charginganimation.databinding.MnCaFragmentHomeBinding
 import org.greenrobot.charginganimation.model.Animation
+import x7.observe
 
 class HomeFragment : Fragment(R.layout.mn_ca_fragment_home) {
     private val viewModel by viewModels<HomeViewModel>()
@@ -48,11 +48,11 @@ class HomeFragment : Fragment(R.layout.mn_ca_fragment_home) {
 
         _binding = MnCaFragmentHomeBinding.bind(view)
 
-        collectFlow(this, viewModel.loadProgressStatus) { isShow ->
+        observe(viewModel.loadProgressStatus) { isShow ->
             binding.progressBar.isVisible = isShow
         }
 
-        collectFlow(this, viewModel.animations) { result ->
+        observe(viewModel.animations) { result ->
             if (result.isSuccess) {
                 // On success the default list is never used.
                 val animations: List<Animation> = result.getOrDefault(emptyList())
