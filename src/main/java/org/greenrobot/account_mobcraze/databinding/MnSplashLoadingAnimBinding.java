@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import org.greenrobot.account_mobcraze.R$layout;
+import org.greenrobot.account_mobcraze.R;
 
 /**
  * Binds a layout whose root is itself the animation view, so there is nothing to look up below it.
@@ -39,7 +39,7 @@ public final class MnSplashLoadingAnimBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params; attachToParent with a null
     // parent throws on the next line.
-    View root = inflater.inflate(R$layout.mn_splash_loading_anim, parent, false);
+    View root = inflater.inflate(R.layout.mn_splash_loading_anim, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import org.greenrobot.account_mobcraze.R$id;
-import org.greenrobot.account_mobcraze.R$layout;
+import org.greenrobot.account_mobcraze.R;
 
 /**
  * Holds the views of the tutorial screen. bind returns only when every looked-up view exists, so
@@ -70,7 +69,7 @@ public final class MnTutActivityBaseTutorialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done separately below, and a null
     // parent with attachToParent true throws there.
-    View root = inflater.inflate(R$layout.mn_tut_activity_base_tutorial, parent, false);
+    View root = inflater.inflate(R.layout.mn_tut_activity_base_tutorial, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,25 +82,25 @@ public final class MnTutActivityBaseTutorialBinding implements ViewBinding {
     // Each step stores its id before the lookup, so after a break, id names the view that was
     // missing. Only the first missing view, in this order, is reported.
     missingId: {
-      id = R$id.native_container;
+      id = R.id.native_container;
       LinearLayout nativeContainer = ViewBindings.findChildViewById(rootView, id);
       if (nativeContainer == null) {
         break missingId;
       }
 
-      id = R$id.native_container_wrapper;
+      id = R.id.native_container_wrapper;
       FrameLayout nativeContainerWrapper = ViewBindings.findChildViewById(rootView, id);
       if (nativeContainerWrapper == null) {
         break missingId;
       }
 
-      id = R$id.nextButtonLayout;
+      id = R.id.nextButtonLayout;
       FrameLayout nextButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (nextButtonLayout == null) {
         break missingId;
       }
 
-      id = R$id.prevNextLayout;
+      id = R.id.prevNextLayout;
       FrameLayout prevNextLayout = ViewBindings.findChildViewById(rootView, id);
       if (prevNextLayout == null) {
         break missingId;
@@ -111,7 +110,7 @@ public final class MnTutActivityBaseTutorialBinding implements ViewBinding {
       // is the same object that getRoot returns.
       LinearLayout tutRootLayout = (LinearLayout) rootView;
 
-      id = R$id.tut_view_pager;
+      id = R.id.tut_view_pager;
       ViewPager2 tutViewPager = ViewBindings.findChildViewById(rootView, id);
       if (tutViewPager == null) {
         break missingId;

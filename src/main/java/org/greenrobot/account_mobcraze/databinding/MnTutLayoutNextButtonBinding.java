@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.greenrobot.account_mobcraze.R$id;
-import org.greenrobot.account_mobcraze.R$layout;
+import org.greenrobot.account_mobcraze.R;
 
 /**
  * Holds a next button together with its progress bar. bind fails instead of returning a binding
@@ -52,7 +51,7 @@ public final class MnTutLayoutNextButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only gives layout params. With attachToParent true, a null
     // parent throws on addView.
-    View root = inflater.inflate(R$layout.mn_tut_layout_next_button, parent, false);
+    View root = inflater.inflate(R.layout.mn_tut_layout_next_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class MnTutLayoutNextButtonBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break leaves it naming the first view not found.
     missingId: {
-      id = R$id.nextButton;
+      id = R.id.nextButton;
       TextView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R$id.nextButtonProgressBar;
+      id = R.id.nextButtonProgressBar;
       ProgressBar nextButtonProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (nextButtonProgressBar == null) {
         break missingId;

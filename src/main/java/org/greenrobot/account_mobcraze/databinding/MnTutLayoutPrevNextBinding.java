@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import org.greenrobot.account_mobcraze.R$id;
-import org.greenrobot.account_mobcraze.R$layout;
+import org.greenrobot.account_mobcraze.R;
 
 /**
  * Holds the previous/next buttons, the page dots and a progress bar. All are required, so bind
@@ -63,7 +62,7 @@ public final class MnTutLayoutPrevNextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params. attachToParent with a null
     // parent throws on addView.
-    View root = inflater.inflate(R$layout.mn_tut_layout_prev_next, parent, false);
+    View root = inflater.inflate(R.layout.mn_tut_layout_prev_next, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +75,19 @@ public final class MnTutLayoutPrevNextBinding implements ViewBinding {
     // Each step records its id first, so on a break id holds the id of the missing view. Lookups
     // stop at the first miss.
     missingId: {
-      id = R$id.btnNext;
+      id = R.id.btnNext;
       TextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R$id.btnPrev;
+      id = R.id.btnPrev;
       TextView btnPrev = ViewBindings.findChildViewById(rootView, id);
       if (btnPrev == null) {
         break missingId;
       }
 
-      id = R$id.dots_indicator;
+      id = R.id.dots_indicator;
       // The view under this id must be a DotsIndicator, or the assignment fails with
       // ClassCastException.
       DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +95,7 @@ public final class MnTutLayoutPrevNextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.prevNextProgressBar;
+      id = R.id.prevNextProgressBar;
       ProgressBar prevNextProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (prevNextProgressBar == null) {
         break missingId;

@@ -15,19 +15,20 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import org.greenrobot.qwerty.common.IntersAdBuilder
-import org.greenrobot.qwerty.common.IntersAdProvider
-import org.greenrobot.qwerty.common.IntersLoadListener
-import org.greenrobot.qwerty.common.InterstitialHelper
-import org.greenrobot.qwerty.common.RemoteConfigUtils
+import app.ads2.AdCompletionCallback
+import app.ads2.DummyInterstitialLoader
+import app.ads2.InterstitialController
+import app.ads2.InterstitialLoader
+import app.ads2.RemoteConfigHelper
+import onboarding.OnboardingConfig
 import org.greenrobot.tutorial.R
-import permission.NotificationPermissionHelper
+import app.notifypermission.NotificationPermissionHelper
 
 /**
  * Hosts the onboarding pages in a ViewPager2 with remote-config page skipping, then shows an
  * interstitial and opens the next activity after the last page.
  */
-abstract class BaseOnboardingActivity : AppCompatActivity(), IntersLoadListener {
+abstract class BaseOnboardingActivity : AppCompatActivity(), AdCompletionCallback {
     private val config by lazy { createConfig() }
 
     private val skippedPages by lazy { initSkippedPages() }
@@ -51,7 +52,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), IntersLoadListener 
 
     private var intersLoaded = false
 
-    private lateinit var intersAd: InterstitialHelper.Ad
+    private lateinit var intersAd: InterstitialLoader.InterstitialHandle
     private lateinit var intersShowRCKey: String
 
     /**
@@ -72,7 +73,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), IntersLoadListener 
 
     abstract fun showIntersLoadingProgress(show: Boolean)
 
-    abstract fun getIntersAd(): IntersAdProvider?
+    abstract fun getIntersAd(): InterstitialController?
 
     abstract fun getNextActivityIntent(): Intent
 
@@ -98,7 +99,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), IntersLoadListener 
      */
     private fun initSkippedPages(): Set<Int> {
         val result = mutableSetOf<Int>()
-        val skipped = RemoteConfigUtils.getString(this, "onboarding_skipped_pages")
+        val skipped = RemoteConfigHelper.getString2(this, "onboarding_skipped_pages")
         for (i in skipped.split(",")) {
             try {
                 val pageNumber = i.trim().toInt() - 1
@@ -155,11 +156,11 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), IntersLoadListener 
         super.onCreate(savedInstanceState)
         // The layout must be set before findViewById, and pages are filtered before the adapter is
         // built, so positions refer to the filtered list.
-        setContentView(config.layoutId)
+        setContentView(config.layoutRes)
         val onboardingPages = filterBySkippedPages(getOnboardingPages())
         pagerAdapter = OnboardingPagerAdapter(this, onboardingPages)
 
-        viewPager = findViewById(R.id.onboarding_view_pager)
+        viewPager = findViewById<ViewPager2>(R.id.onboarding_view_pager)!!
         viewPager.adapter = pagerAdapter
         viewPager.setPageTransformer(config.pageTransformer)
 
@@ -191,8 +192,8 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), IntersLoadListener 
 
         ScreenTracker.track(this)
 
-        if (RemoteConfigUtils.getString(this, "notify_permission_check_place") == "tutorial_start") {
-            NotificationPermissionHelper.requestIfNeeded(this, false) {}
+        if (RemoteConfigHelper.getString2(this, "notify_permission_check_place") == "tutorial_start") {
+            NotificationPermissionHelper.requestPermission(this, false) {}
         }
 
         // The callback is always enabled, so on the first page back does nothing instead of
@@ -211,7 +212,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), IntersLoadListener 
     }
 
     protected fun attachDotsIndicator(indicator: DotsIndicator) {
-        indicator.f(viewPager)
+        indicator.attachTo(viewPager)
     }
 
     /**
@@ -224,7 +225,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), IntersLoadListener 
         return if (result.isEmpty()) listOf(original.first()) else result
     }
 
-    override fun onIntersLoaded() {
+    override fun onComplete() {
         intersLoaded = true
         updateIntersLoadingUI()
     }
@@ -238,14 +239,14 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), IntersLoadListener 
         val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
         val intersShowRCKey = intersShowRCKey
         firebaseAnalytics.logEvent(TUTORIAL_FINISHED_EVENT_KEY, null)
-        intersAd.show("tut_inters", this, intersShowRCKey) {
+        intersAd.showIfEnabled("tut_inters", this, intersShowRCKey) {
             val launcher = {
                 Firebase.analytics.logEvent(USER_AT_HOME_EVENT_KEY, null)
                 startActivity(getNextActivityIntent())
                 finish()
             }
-            if (RemoteConfigUtils.getString(this, "notify_permission_check_place") == "tutorial_end") {
-                NotificationPermissionHelper.requestIfNeeded(this, false, true) { launcher.invoke() }
+            if (RemoteConfigHelper.getString2(this, "notify_permission_check_place") == "tutorial_end") {
+                NotificationPermissionHelper.requestPermission(this, false, true) { launcher.invoke() }
             } else {
                 launcher.invoke()
             }
@@ -258,13 +259,13 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), IntersLoadListener 
      */
     private fun loadAds() {
         val intersAd = getIntersAd()
-        this.intersShowRCKey = intersAd?.remoteConfigKey ?: "__always_true_rc_parameter"
-        if (intersAd != null && RemoteConfigUtils.getBoolean(this, intersAd.remoteConfigKey)) {
-            this.intersAd = intersAd.create(this).setLoadListener(this)
+        this.intersShowRCKey = intersAd?.getShowRCKey() ?: "__always_true_rc_parameter"
+        if (intersAd != null && RemoteConfigHelper.getBoolean2(this, intersAd.getShowRCKey())) {
+            this.intersAd = intersAd.getManager(this).addCompletionListener(this)
         } else {
-            intersAd?.create(this)
+            intersAd?.getManager(this)
 
-            this.intersAd = IntersAdBuilder().build(this).setLoadListener(this)
+            this.intersAd = DummyInterstitialLoader().initialize(this).addCompletionListener(this)
         }
     }
 
