@@ -1,5 +1,7 @@
-/* Stand-in for the Adapty billing SDK, which is not served here. It answers unpaid: the profile
- * has no access level, no paywall is configured for any placement, and nothing can be bought. */
+/* Stand-in for the Adapty billing SDK, which is not served here. It answers as the service does for
+ * a user who has not paid: the profile has no access level; every placement has a paywall with a
+ * view configuration (see com.adapty.ui.AdaptyUI) offering the stand-in's own catalogue of products;
+ * nothing can be bought. */
 package com.adapty
 
 import android.content.Context
@@ -14,12 +16,17 @@ import com.adapty.utils.AdaptyResult
 import com.adapty.utils.ErrorCallback
 import com.adapty.utils.ResultCallback
 import com.adapty.utils.TimeInterval
+import java.math.BigDecimal
 
 object Adapty {
     private var config: AdaptyConfig? = null
     private var logLevel = AdaptyLogLevel.WARN
     private var profile = AdaptyProfile(null, emptyMap())
     private val integrationIds = mutableMapOf<String, String>()
+    private val catalogue = listOf(
+        AdaptyPaywallProduct("premium.weekly", AdaptyPaywallProduct.Price(BigDecimal("2.99"), "USD")),
+        AdaptyPaywallProduct("premium.yearly", AdaptyPaywallProduct.Price(BigDecimal("29.99"), "USD")),
+    )
 
     @JvmStatic
     fun activate(context: Context, config: AdaptyConfig) {
@@ -51,13 +58,18 @@ object Adapty {
         callback: ResultCallback<AdaptyPaywall>,
     ) {
         callback.onResult(
-            AdaptyResult.Error(AdaptyError(AdaptyErrorCode.NO_PAYWALL_FOUND, "No paywall for placement $placementId"))
+            when {
+                config == null -> notActivated()
+                placementId.isBlank() ->
+                    AdaptyResult.Error(AdaptyError(AdaptyErrorCode.NO_PAYWALL_FOUND, "No paywall for placement $placementId"))
+                else -> AdaptyResult.Success(AdaptyPaywall(placementId, true))
+            }
         )
     }
 
     @JvmStatic
     fun getPaywallProducts(paywall: AdaptyPaywall, callback: ResultCallback<List<AdaptyPaywallProduct>>) {
-        callback.onResult(AdaptyResult.Success(emptyList()))
+        callback.onResult(AdaptyResult.Success(catalogue))
     }
 
     @JvmStatic

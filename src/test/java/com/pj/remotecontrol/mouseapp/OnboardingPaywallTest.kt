@@ -3,11 +3,13 @@ package com.pj.remotecontrol.mouseapp
 import android.app.Application
 import android.content.Intent
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import app.subs.PaywallIntents
+import com.adapty.ui.AdaptyPaywallView
 import com.pj.remotecontrol.mouseapp.onboarding.OnboardingActivity
 import com.pj.remotecontrol.mouseapp.subscription.SubscriptionActivity
 import onboarding.OnboardingScheduler
@@ -86,24 +88,45 @@ class OnboardingPaywallTest : AppTest() {
         assertTrue(OnboardingScheduler.shouldShow(app))
     }
 
+    /** The paywall view on top of the activity's content, once the billing service has answered. */
+    private fun paywallView(activity: SubscriptionActivity): ViewGroup =
+        activity.findViewById<ViewGroup>(android.R.id.content)!!.let { it.getChildAt(it.childCount - 1) as AdaptyPaywallView }
+
+    private fun ViewGroup.clickText(text: String) =
+        (0 until childCount).map { getChildAt(it) as TextView }.first { it.text.startsWith(text) }.performClick().also { idle() }
+
     @Test
-    fun preMainPaywallWithoutAPaywallGoesOnToMain() {
+    fun preMainPaywallShowsTheProductsAndCloseGoesOnToMain() {
         val intent = PaywallIntents.createNextActivityIntent(app, SubscriptionActivity::class.java, MainActivity::class.java)
         ActivityScenario.launch<SubscriptionActivity>(intent).use { scenario ->
             idle()
-            assertEquals(app.getString(R.string.mn_subs_product_load_error), ShadowToast.getTextOfLatestToast())
-            assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-            scenario.onActivity { assertTrue(it.isFinishing) }
+            scenario.onActivity { activity ->
+                val paywall = paywallView(activity)
+                assertEquals("premium.weekly  2.99 USD", (paywall.getChildAt(0) as TextView).text)
+                paywall.clickText("Close")
+                assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+                assertTrue(activity.isFinishing)
+            }
         }
     }
 
     @Test
-    fun taggedPaywallWithoutAPaywallJustCloses() {
+    fun taggedPaywallFailsThePurchaseFindsNothingToRestoreAndCloses() {
         val intent = PaywallIntents.createTagIntent(app, SubscriptionActivity::class.java, "settings")
         ActivityScenario.launch<SubscriptionActivity>(intent).use { scenario ->
             idle()
-            assertNull(shadowOf(app).nextStartedActivity)
-            scenario.onActivity { assertTrue(it.isFinishing) }
+            scenario.onActivity { activity ->
+                val paywall = paywallView(activity)
+                paywall.clickText("premium.yearly")
+                assertEquals(app.getString(R.string.mn_subs_purchase_error), ShadowToast.getTextOfLatestToast())
+                assertFalse(activity.isFinishing)
+                paywall.clickText("Restore")
+                assertEquals(app.getString(R.string.mn_subs_restore_subscription_missing), ShadowToast.getTextOfLatestToast())
+                assertFalse(activity.isFinishing)
+                paywall.clickText("Close")
+                assertNull(shadowOf(app).nextStartedActivity)
+                assertTrue(activity.isFinishing)
+            }
         }
     }
 }
