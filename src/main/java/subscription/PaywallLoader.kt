@@ -36,7 +36,8 @@ internal class PaywallLoader(context: Context) {
 
     /**
      * Publishes only once products exist and either display is forced or a view configuration is
-     * loaded. It runs after each load finishes, so the second one to finish publishes.
+     * loaded. It runs after each load finishes, so the second one to finish publishes. A paywall
+     * with no view configuration to load and no forced display is an error.
      */
     private fun publishContent(paywall: AdaptyPaywall) {
         val products = this.products ?: return
@@ -44,6 +45,8 @@ internal class PaywallLoader(context: Context) {
             // Set before emitting so that any load call from an observer returns early.
             loadState = LoadState.LOADED
             contentLiveData.postValue(PaywallState(paywall, viewConfiguration, products))
+        } else if (!paywall.hasViewConfiguration()) {
+            setErrorState()
         }
     }
 

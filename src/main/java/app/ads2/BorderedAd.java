@@ -381,8 +381,12 @@ public abstract class BorderedAd {
     protected void onAdLoaded(View view) {
         AdUtils.logLoadTime(appContext, "Ad_Loaded_" + getAdName(), requestTime);
         loadedTime = System.currentTimeMillis();
+        // An ad that ends loading after destroyAll removed its card is not shown.
+        if (outerCard == null) {
+            return;
+        }
         // If bind has already attached the card, the impression is logged now; otherwise bind logs
-        // it later. outerCard must be set, so this only follows attach.
+        // it later.
         if (outerCard.getParent() != null) {
             logDisplayedOnce();
         }

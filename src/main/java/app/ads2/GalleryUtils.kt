@@ -61,7 +61,7 @@ object GalleryUtils {
                     else MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
                 )
                 // The MediaStore row may already exist here, so its uri is still returned when
-                // opening the stream fails.
+                // opening the stream fails; the caller then reports no save.
                 return try {
                     val stream = if (uri != null) contentResolver.openOutputStream(uri) else null
                     Pair(stream, uri)
@@ -93,9 +93,8 @@ object GalleryUtils {
             openOutput(context, fileName, type, relativeDir)
         val stream = streamAndUri.component1()
         val uri = streamAndUri.component2()
-        // Without a stream nothing is copied, but openOutput's uri (possibly null) is still
-        // returned.
-        if (stream == null) return uri
+        // Without a stream nothing is copied, so no uri is returned.
+        if (stream == null) return null
         try {
             val buffer = ByteArray(8 * 1024)
             var len: Int

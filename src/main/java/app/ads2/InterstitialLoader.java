@@ -74,13 +74,14 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
         public void run() {
             // The timeout stops the waiting but not the request, so a later onAdLoaded still moves
             // the state to LOADED. A caller waiting to show is released through its dismiss
-            // callback.
+            // callback, and the late ad is not shown for it.
             Log.d("QW_BaseIntersLoader", "Inters loading timed out. Timeout: " + timeoutMs);
             state = LoaderState.TIMEOUT;
             notifyPendingCallbacks();
             if (showWhenLoaded && !AdUtils.isContextInvalid(currentActivity)) {
                 runDismissCallback();
             }
+            showWhenLoaded = false;
         }
     };
 

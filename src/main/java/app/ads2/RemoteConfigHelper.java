@@ -109,9 +109,9 @@ public class RemoteConfigHelper {
         (new FirebaseRemoteConfigSettings.Builder()).setMinimumFetchIntervalInSeconds(3_600L).setFetchTimeoutInSeconds(10L).build());
     remoteConfig.setDefaultsAsync(activeValues);
     Context appCtx = activity.getApplicationContext();
-    // The listener is scoped to the activity that created the helper. The application context is
-    // what the callback receives for logging.
-    remoteConfig.fetchAndActivate().addOnCompleteListener(activity, task -> onFetchComplete(appCtx, startTime, task));
+    // The listener outlives the activity that created the helper. The application context is what
+    // the callback receives for logging.
+    remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onFetchComplete(appCtx, startTime, task));
   }
 
   /**

@@ -29,7 +29,7 @@ object NoteImageStorage {
             e.printStackTrace()
         } finally {
             try {
-                fos!!.close()
+                fos?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

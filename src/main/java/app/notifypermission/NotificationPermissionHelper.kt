@@ -84,11 +84,12 @@ object NotificationPermissionHelper {
      */
     private fun runPendingCallbacks(activity: AppCompatActivity, runnable: Runnable?) {
         // Pending callbacks need the permission, but the runnable runs whether or not it was
-        // granted.
+        // granted. Callbacks that ran are no longer pending.
         if (hasPermission(activity)) {
             for (function in pendingCallbacks) {
                 function.invoke()
             }
+            pendingCallbacks.clear()
         }
 
         runnable?.run()

@@ -99,9 +99,10 @@ class ContactBackgroundAdapter(
                 else ResourceIds.mn_cst_ic_like_inactive
             )
 
-            // isLiked is captured at bind time, and the callback receives its negation. The button
-            // image only changes when the row is rebound with an updated likedBackgrounds.
-            binding.likeButton.setOnClickListener { view -> onLikeClick(this@ContactBackgroundAdapter, background, isLiked, position, view) }
+            // isLiked is captured at bind time, and the callback receives its negation with the
+            // row's position at the click. The button image only changes when the row is rebound
+            // with an updated likedBackgrounds.
+            binding.likeButton.setOnClickListener { view -> onLikeClick(this@ContactBackgroundAdapter, background, isLiked, bindingAdapterPosition, view) }
 
             binding.root.setOnClickListener { view -> onItemClick(this@ContactBackgroundAdapter, background, view) }
         }

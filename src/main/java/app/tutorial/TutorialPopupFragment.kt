@@ -59,7 +59,10 @@ class TutorialPopupFragment : DialogFragment() {
 
     private var interstitialAd: InterstitialLoader.InterstitialHandle? = null
 
-    private var onStartClicked: ((tutorialType: TutorialType) -> Unit)? = null
+    private var countdownTimer: CountDownTimer? = null
+
+    /** Lost when the popup is recreated: the host then sets it again. */
+    internal var onStartClicked: ((tutorialType: TutorialType) -> Unit)? = null
 
     override fun onStart() {
         super.onStart()
@@ -151,6 +154,9 @@ class TutorialPopupFragment : DialogFragment() {
      * Start stays disabled while the bar fills from 0 to 1000 over 15 s with a decelerating curve.
      */
     private fun startCountdown() {
+        // A countdown from an earlier visit to page 1 stops here.
+        countdownTimer?.cancel()
+        progressAnimator?.cancel()
         _binding?.startText?.isEnabled = false
         _binding?.startProgressBar?.apply {
             visibility = View.VISIBLE
@@ -168,7 +174,7 @@ class TutorialPopupFragment : DialogFragment() {
         }
         // Ticks once per second, so the wait ends within about a second of the ad completing, or
         // after 15 s.
-        object : CountDownTimer(15000, 1000) {
+        countdownTimer = object : CountDownTimer(15000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (dismissAllowed) {
                     cancel()
@@ -231,6 +237,8 @@ class TutorialPopupFragment : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countdownTimer?.cancel()
+        progressAnimator?.cancel()
         _binding = null
     }
 }

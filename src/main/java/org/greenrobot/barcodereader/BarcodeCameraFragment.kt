@@ -26,6 +26,9 @@ class BarcodeCameraFragment : Fragment() {
      */
     private val scanLauncher = registerForActivityResult(ScanQRCode(), ::showSnackBar)
 
+    /** Set once the scanner has answered: this screen is then left, not scanned again. */
+    private var scanAnswered = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = BarcodeCameraBinding.inflate(inflater, container, false)
         return binding.root
@@ -38,12 +41,13 @@ class BarcodeCameraFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Launches the scanner on every resume. Each outcome handler navigates off this screen,
-        // except the early return when the fragment is unusable.
-        scanLauncher.launch(null)
+        // Launches the scanner on every resume until it answers. Each outcome handler navigates off
+        // this screen, except the early return when the fragment is unusable.
+        if (!scanAnswered) scanLauncher.launch(null)
     }
 
     private fun showSnackBar(result: QRResult) {
+        scanAnswered = true
         val isSuccess = result is QRResult.QRSuccess
         val message = when (result) {
             is QRResult.QRSuccess -> result.content.rawValue

@@ -97,7 +97,7 @@ class BarcodeReaderResultFragment : Fragment() {
     }
 
     /**
-     * Errors are printed, not rethrown, so a partial file can remain at the target.
+     * Errors are printed and rethrown, so a partial copy is not saved to the gallery.
      */
     private fun copyStream(input: InputStream, to: File) {
         try {
@@ -112,6 +112,7 @@ class BarcodeReaderResultFragment : Fragment() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -182,7 +183,7 @@ class BarcodeReaderResultFragment : Fragment() {
         // Uses the view's lifecycle scope, so the copy is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val file = copyToFilesDir(context, uri) ?: return@launch
-            GalleryUtils.saveImage(context, file)
+            GalleryUtils.saveImage(context, file) ?: return@launch
 
             withContext(Dispatchers.Main) {
                 // The fragment may have gone while the copy ran, so the toast is shown only if it
@@ -259,12 +260,22 @@ class BarcodeReaderResultFragment : Fragment() {
                 barcodeScanner
                     .process(inputImage)
                     .addOnSuccessListener { barcodes ->
-                        processBarcodes(barcodes)
+                        // The screen may be gone when the scan ends. An image without a code is
+                        // not found.
+                        if (binding == null) return@addOnSuccessListener
+                        if (barcodes.isNotEmpty()) {
+                            processBarcodes(barcodes)
+                        } else {
+                            viewModel.showMessage(getString(R.string.mn_barcode_qr_not_found))
+                            findNavController().navigateUp()
+                        }
                     }
                     .addOnFailureListener {
+                        if (binding == null) return@addOnFailureListener
                         viewModel.showMessage(getString(R.string.mn_barcode_qr_not_found))
                         findNavController().navigateUp()
                     }
+                    .addOnCompleteListener { barcodeScanner.close() }
             } catch (e: Exception) {
                 e.message?.let {
                     Log.e("BarcodeReader", it)

@@ -366,6 +366,8 @@ class CallActivity : BaseActivity() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private fun ActivityCallBinding.startCallTimer() {
+        // The timer of an earlier call on this screen stops.
+        stopTimer()
         callStartTime = System.currentTimeMillis()
         connectedPanel.durationText.text = 0L.format()
         callTimer = Timer().apply {
@@ -423,6 +425,12 @@ class CallActivity : BaseActivity() {
             .getInstance(this)
             .callListener
             ?.hangUp()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // onResume observes again, and the new observer first gets the latest call.
+        callStateSubscription?.cancel()
     }
 
     override fun onResume() {

@@ -32,6 +32,8 @@ class TopCropImageView @JvmOverloads constructor(
     }
 
     private fun applyTopCrop() {
+        // Without an image yet there is nothing to crop; setting one lays the view out again.
+        val drawable = drawable ?: return
         val viewWidth = width - paddingLeft - paddingRight
         val viewHeight = height - paddingTop - paddingBottom
 

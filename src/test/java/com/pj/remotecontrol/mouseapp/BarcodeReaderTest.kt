@@ -122,11 +122,25 @@ class BarcodeReaderTest : AppTest() {
     }
 
     @Test
-    fun imagesWithoutACodeShowNoContentAndUnreadableOnesGoBack() = withReader { activity ->
-        activity.pick(image(null))
-        assertEquals("", activity.text(R.id.contentTv))
-        activity.onBackPressedDispatcher.onBackPressed()
+    fun leavingBeforeThePickedImageIsReadShowsNothing() = withReader { activity ->
+        activity.click(R.id.llSelectGallery)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(image("https://example.com/remote")))
         idle()
+        Thread.sleep(1_000)
+        activity.onBackPressedDispatcher.onBackPressed()
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_qr_reader) as NavHostFragment)
+            .childFragmentManager.executePendingTransactions()
+        settle()
+        assertEquals(R.id.navSelectSourceFragment, activity.destination())
+    }
+
+    @Test
+    fun imagesWithoutACodeOrUnreadableOnesGoBackAsNotFound() = withReader { activity ->
+        activity.pick(image(null))
+        assertEquals(app.getString(R.string.mn_barcode_qr_not_found), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.navSelectSourceFragment, activity.destination())
+        ShadowToast.reset()
         activity.pick(Uri.fromFile(File(app.cacheDir, "missing.png")))
         assertEquals(app.getString(R.string.mn_barcode_qr_not_found), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.navSelectSourceFragment, activity.destination())

@@ -1,6 +1,9 @@
 package com.pj.remotecontrol.mouseapp
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.drawable.BitmapDrawable
 import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
@@ -8,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import controller.InCallController
 import org.greenrobot.callscreenthemes.activity.CallActivity
+import org.greenrobot.callscreenthemes.view.TopCropImageView
 import org.greenrobot.callscreenthemes.service.CallStateManager
 import org.greenrobot.callscreenthemes.service.CallStateManager.CallStatus
 import org.greenrobot.callscreenthemes.service.CallStateManager.GsmCall
@@ -77,6 +81,28 @@ class InCallTest : AppTest() {
         manager.showCall(GsmCall(CallStatus.DISCONNECTED, "+15551234"))
         idle()
         assertEquals(View.VISIBLE, root.panel(R.id.themePanel).visibility)
+    }
+
+    @Test
+    fun aClosedCallScreenNoLongerFollowsTheCall() {
+        val manager = CallStateManager.getInstance(app)
+        manager.showCall(GsmCall(CallStatus.RINGING, "+15551234"))
+        val controller = Robolectric.buildActivity(CallActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idle()
+        controller.pause().stop().destroy()
+        manager.showCall(GsmCall(CallStatus.ACTIVE, "+15551234"))
+        idle()
+        assertEquals(View.GONE, controller.get().window.decorView.panel(R.id.connectedPanel).visibility)
+    }
+
+    @Test
+    fun callerPictureLaidOutBeforeItsImageIsCroppedOnceItArrives() {
+        val picture = TopCropImageView(app)
+        picture.layout(0, 0, 300, 300)
+        picture.setImageDrawable(BitmapDrawable(app.resources, Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888)))
+        picture.layout(0, 0, 300, 300)
+        val values = FloatArray(9).also { picture.imageMatrix.getValues(it) }
+        assertEquals(3f, values[Matrix.MSCALE_X])
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -114,22 +115,46 @@ class MainScreenTest : AppTest() {
         }
     }
 
-    @Test
-    fun modulePopupItemOpensItsFeature() {
+    private fun goOnline() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        withMain { activity, _ ->
-        idle(1_000)
+    }
+
+    /** Goes through the module popup to its Start button and presses it; returns the menu fragment. */
+    private fun pressPopupStart(activity: MainActivity): Fragment {
         val main = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
             .childFragmentManager.primaryNavigationFragment!!
         val popup = main.childFragmentManager.findFragmentByTag("home_popup_dialog") as TutorialPopupFragment
         val view = popup.requireView()
         view.findViewById<View>(R.id.tvBtnPopupNext)!!.performClick()
         idle(16_000)
+        shadowOf(app).clearNextStartedActivities()
         view.findViewById<View>(R.id.tvBtnPopupStart)!!.performClick()
         idle()
-        assertEquals(R.id.connectionFragment, (main.parentFragment as NavHostFragment).navController.currentDestination!!.id)
+        return main
+    }
+
+    @Test
+    fun modulePopupItemOpensItsFeature() {
+        goOnline()
+        withMain { activity, _ ->
+            idle(1_000)
+            val main = pressPopupStart(activity)
+            assertEquals(R.id.connectionFragment, (main.parentFragment as NavHostFragment).navController.currentDestination!!.id)
+        }
+    }
+
+    /** The popup shows the next module each time it is set up: after the screen is rebuilt, the call-screen one. */
+    @Test
+    fun modulePopupRestoredWithTheScreenStillOpensItsFeature() {
+        goOnline()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            idle(1_000)
+            scenario.recreate()
+            idle(1_000)
+            scenario.onActivity { pressPopupStart(it) }
+            assertEquals(CallScreenThemesActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         }
     }
 

@@ -174,6 +174,43 @@ class NotesTest : AppTest() {
     }
 
     @Test
+    fun removingTheImageOfASavedNoteDeletesItsFileOnSave() {
+        NoteImageStorage.saveImage(app, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), "old.png")
+        // A file that cannot be written is only logged.
+        NoteImageStorage.saveImage(app, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), "no/such/dir.png")
+        db { it.insertNoteWithTexts(NoteWithItems(Note("Trip", "June", "01/6/2026 10:00:00", imagePath = "old.png"), mutableListOf(NoteItem("tickets", 0)))) }
+        withNotes { activity ->
+            activity.findViewById<RecyclerView>(R.id.rvNotes)!!.getChildAt(0).performClick()
+            settle()
+            activity.click(R.id.btnCreateNoteDeleteImage)
+            activity.click(R.id.btnCreateNoteSave)
+            settle()
+        }
+        assertEquals("", saved().single().note.imagePath)
+        assertFalse(imageFile("old.png").exists())
+    }
+
+    @Test
+    fun colourSheetRestoredWithTheScreenStillColoursTheNote() {
+        ActivityScenario.launch(NotesActivity::class.java).use { scenario ->
+            settle()
+            scenario.onActivity { it.click(R.id.fabAdd); it.click(R.id.btnCreateNoteOptions) }
+            scenario.recreate()
+            settle()
+            scenario.onActivity { activity ->
+                activity.type(R.id.etCreateNoteTitle, "Shopping")
+                activity.type(R.id.etCreateNoteSubtitle, "Saturday")
+                activity.addItem("milk")
+                val sheet = activity.supportFragmentManager.findFragmentByTag("Note Bottom Sheet Fragment") as DialogFragment
+                sheet.requireView().findViewById<View>(R.id.colorPink)!!.performClick()
+                activity.click(R.id.btnCreateNoteSave)
+                settle()
+            }
+        }
+        assertEquals(ContextCompat.getColor(app, R.color.mn_nts_color_pink), saved().single().note.color)
+    }
+
+    @Test
     fun searchMatchesTitlesSubtitlesAndItems() {
         db {
             it.insertNoteWithTexts(NoteWithItems(Note("Groceries", "Weekly", ""), mutableListOf(NoteItem("Milk", 0))))

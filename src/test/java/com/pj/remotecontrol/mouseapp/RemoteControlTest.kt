@@ -63,10 +63,10 @@ class RemoteControlTest : AppTest() {
         block(activity, host.childFragmentManager.primaryNavigationFragment as HomeFragment)
     }
 
-    private fun press(view: View) {
+    private fun press(view: View, end: Int = MotionEvent.ACTION_UP) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, end, 1f, 1f, 0))
     }
 
     private fun report(id: Int, vararg bytes: Int) = Report(id, bytes.map { it.toByte() })
@@ -79,6 +79,10 @@ class RemoteControlTest : AppTest() {
         assertEquals(tv.address, DevicePreferences.getPreviousAddress(app))
 
         press(activity.findViewById(R.id.btnVolInc)!!)
+        assertEquals(listOf(report(3, 0xE9, 0x00), report(3, 0, 0)), HidHostShadow.reports)
+        // A press that a parent takes over is released too.
+        HidHostShadow.reports.clear()
+        press(activity.findViewById(R.id.btnVolInc)!!, MotionEvent.ACTION_CANCEL)
         assertEquals(listOf(report(3, 0xE9, 0x00), report(3, 0, 0)), HidHostShadow.reports)
 
         HidHostShadow.reports.clear()

@@ -6,6 +6,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.ads2.AdUtils
+import app.ads2.RemoteConfigHelper
 import com.adjust.sdk.Adjust
 import com.pj.remotecontrol.mouseapp.onboarding.OnboardingActivity
 import com.pj.remotecontrol.mouseapp.subscription.SubscriptionActivity
@@ -16,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import subscription.SubscriptionModule
 
@@ -59,6 +61,18 @@ class StartTest : AppTest() {
     fun withoutOnboardingAndPaywallMainOpens() {
         Rc.set("onboarding_show_frequency" to "none", "paywall_pre_main_enabled" to false)
         assertEquals(MainActivity::class.java.name, startApp().component!!.className)
+    }
+
+    @Test
+    fun remoteConfigLoadsEvenWhenTheFirstScreenClosesAtOnce() {
+        RemoteConfigHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        RemoteConfigHelper::class.java.getDeclaredField("fetchDone").apply { isAccessible = true }.setBoolean(null, false)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(FirstActivity::class.java, launch).create().start().stop()
+        idle()
+        var loaded: Boolean? = null
+        RemoteConfigHelper.addLoadCallback { loaded = it }
+        assertEquals(true, loaded)
     }
 
     @Test

@@ -43,6 +43,9 @@ class BarcodeScanner internal constructor(private val options: BarcodeScannerOpt
         Barcode.FORMAT_PDF417 to BarcodeFormat.PDF_417,
     )
 
+    /** The stand-in holds no detector, so there is nothing to release. */
+    fun close() {}
+
     /** Decodes the codes in [image]: none when it has no code of the options' formats. */
     fun process(image: InputImage): Task<List<Barcode>> {
         val bitmap = image.bitmap

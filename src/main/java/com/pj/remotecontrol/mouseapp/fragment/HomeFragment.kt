@@ -396,8 +396,8 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
     private fun Button.bindTouchButton(
         bytes: ByteArray, rateTriggered: Boolean = false
     ) {
-        // Press is sent on ACTION_DOWN and release on ACTION_UP. Returning false lets the button
-        // keep its normal touch handling.
+        // Press is sent on ACTION_DOWN and release on ACTION_UP or ACTION_CANCEL. Returning false
+        // lets the button keep its normal touch handling.
         setOnTouchListener { _, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                 if (ButtonCommands.press(bytes[0], bytes[1])) {
@@ -407,7 +407,7 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
                     showRatePrompt()
                 }
             }
-            if (motionEvent.action == MotionEvent.ACTION_UP) {
+            if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
                 ButtonCommands.release()
             }
             false

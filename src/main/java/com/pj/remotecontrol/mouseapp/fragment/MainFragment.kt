@@ -52,12 +52,14 @@ class MainFragment : Fragment(R.layout.fragment_main) {
 
         observeViewModel()
 
-        // Built again for each view. Its selections go through the same handler as the home
-        // buttons.
-        homePopup = TutorialPopupFragment.newInstance(
-            context = context,
-            onStartClicked = ::onPopupItemSelected
-        )
+        // Built again for each view, unless one was restored with the screen. Its selections go
+        // through the same handler as the home buttons.
+        homePopup = (childFragmentManager.findFragmentByTag("home_popup_dialog") as? TutorialPopupFragment)
+            ?.also { it.onStartClicked = ::onPopupItemSelected }
+            ?: TutorialPopupFragment.newInstance(
+                context = context,
+                onStartClicked = ::onPopupItemSelected
+            )
 
         requireBinding().appSettingsButton.setOnClickListener(::onSettingsClick)
         requireBinding().remoteControlText.bind(::onRemoteControlClick)

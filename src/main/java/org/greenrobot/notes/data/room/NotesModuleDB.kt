@@ -19,10 +19,10 @@ abstract class NotesModuleDB : RoomDatabase() {
     private var INSTANCE: NotesModuleDB? = null
 
     fun getDatabase(context: Context): NotesModuleDB {
-      // Returns the cached instance when set; otherwise builds it under the companion's lock and
-      // caches the result.
+      // Returns the cached instance when set; otherwise builds it under the companion's lock, unless
+      // another thread cached one first, and caches the result.
       return INSTANCE ?: synchronized(this) {
-        Room.databaseBuilder(
+        INSTANCE ?: Room.databaseBuilder(
             context,
             NotesModuleDB::class.java,
             "db_notes"

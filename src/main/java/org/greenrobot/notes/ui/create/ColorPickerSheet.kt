@@ -19,13 +19,14 @@ import org.greenrobot.notes.databinding.ColorPickerSheetBinding
 
 /**
  * Bottom sheet with a fixed set of color options. The listener and starting color are supplied
- * only through newInstance.
+ * through newInstance; after a recreation the color comes back from the saved state and the caller
+ * sets the listener again.
  */
 class ColorPickerSheet : BottomSheetDialogFragment() {
 
   private var binding: ColorPickerSheetBinding? =
       null
-  private var listener: OnColorSelectedListener? =
+  internal var listener: OnColorSelectedListener? =
       null
   /**
    * Holds a color int. Its default of 0 equals Color.TRANSPARENT, so with no color passed the
@@ -41,6 +42,16 @@ class ColorPickerSheet : BottomSheetDialogFragment() {
     fun onApply()
 
     fun onCancel()
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    savedInstanceState?.let { selectedColor = it.getInt("selected_color") }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putInt("selected_color", selectedColor)
   }
 
   override fun onCreateView(

@@ -46,6 +46,7 @@ class CreateNoteFragment : Fragment() {
     private val binding get() = _binding!!
     private var noteId: Long = 0
     private var imageUri: Uri? = null
+    private var removedImagePath = ""
     private lateinit var addedNotesAdapter: AddedNotesAdapter
     private lateinit var selectedNote: NoteWithItems
 
@@ -97,6 +98,9 @@ class CreateNoteFragment : Fragment() {
 
         setupViews()
         observeNavigateBack()
+        // An options sheet restored with the activity reports to this editor again.
+        (requireActivity().supportFragmentManager.findFragmentByTag("Note Bottom Sheet Fragment") as? ColorPickerSheet)
+            ?.listener = noteBottomSheetListener
     }
 
     private fun setupViews() {
@@ -159,8 +163,11 @@ class CreateNoteFragment : Fragment() {
             btnCreateNoteBack.setOnClickListener { findNavController().navigateUp() }
             btnCreateNoteSave.setOnClickListener(::onSaveClick)
             btnCreateNoteDeleteImage.setOnClickListener {
-                // With imageUri cleared, saveNote will not write a new image file.
+                // With imageUri cleared, saveNote will not write a new image file. The stored
+                // image leaves the note, and its file is deleted when the note is saved.
                 imageUri = null
+                if (selectedNote.note.imagePath.isNotEmpty()) removedImagePath = selectedNote.note.imagePath
+                selectedNote.note.imagePath = ""
                 this.ivCreateNoteImage.setImageResource(0)
                 setVisibilityAnimated(cvCreateNoteImageContainer, false)
             }
@@ -202,10 +209,9 @@ class CreateNoteFragment : Fragment() {
         binding.etCreateNoteSubtitle.setText(selectedNote.note.subtitle)
         binding.tvCreateNoteDate.setText(
             selectedNote.note.date.ifEmpty {
-                // "dd" is zero-padded but "M" is not. "hh" is a 12-hour clock with no am/pm
-                // marker.
+                // "dd" is zero-padded but "M" is not. "HH" is a 24-hour clock.
                 SimpleDateFormat(
-                    "dd/M/yyyy hh:mm:ss",
+                    "dd/M/yyyy HH:mm:ss",
                     Locale.getDefault()
                 ).format(Date())
             }
@@ -416,6 +422,7 @@ class CreateNoteFragment : Fragment() {
         val webLink = binding.etCreateNoteEditWebLink.text.toString()
 
         // Replace the previously stored image with the newly picked one
+        viewModel.deleteImage(removedImagePath)
         if (imageUri != null) {
             // The old image is deleted before the new one is written. The new name is the current
             // millis plus ".png", so 1234 gives "1234.png".

@@ -93,7 +93,7 @@ class NoteListFragment : Fragment() {
    * Returns an empty string when the input does not match the pattern or cannot be parsed.
    */
   private fun formatDate(date: String): String {
-    val inputFormat = SimpleDateFormat("dd/M/yyyy hh:mm:ss", Locale.getDefault())
+    val inputFormat = SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.getDefault())
     val outputFormat = SimpleDateFormat("E, dd MMM", Locale.getDefault())
     return try {
       val parsedDate = inputFormat.parse(date)
