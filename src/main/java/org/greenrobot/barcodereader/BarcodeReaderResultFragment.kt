@@ -262,7 +262,7 @@ class BarcodeReaderResultFragment : Fragment() {
                     .addOnSuccessListener { barcodes ->
                         // The screen may be gone when the scan ends. An image without a code is
                         // not found.
-                        if (binding == null) return@addOnSuccessListener
+                        if (AdUtils.isFragmentUnusable(this@BarcodeReaderResultFragment)) return@addOnSuccessListener
                         if (barcodes.isNotEmpty()) {
                             processBarcodes(barcodes)
                         } else {
@@ -271,7 +271,7 @@ class BarcodeReaderResultFragment : Fragment() {
                         }
                     }
                     .addOnFailureListener {
-                        if (binding == null) return@addOnFailureListener
+                        if (AdUtils.isFragmentUnusable(this@BarcodeReaderResultFragment)) return@addOnFailureListener
                         viewModel.showMessage(getString(R.string.mn_barcode_qr_not_found))
                         findNavController().navigateUp()
                     }
