@@ -31,7 +31,7 @@ class NativeAdBuilder(
 
     private inner class NetworkNativeAd : BorderedAd() {
         override fun createAd(activity: Activity) {
-            AdMostView(activity, RemoteConfigHelper.getString2(activity, highEcpmPlacement), object : AdMostViewListener {
+            AdMostView(activity, RemoteConfigHelper.getString(activity, highEcpmPlacement), object : AdMostViewListener {
                 override fun onReady(network: String, ecpm: Int, adView: View) {
                     onAdLoaded(adView)
                     revenueListener(ecpm.toDouble())
@@ -43,7 +43,7 @@ class NativeAdBuilder(
 
         override fun getAdHeight(context: Context): Int = AdUtils.getNativeAdHeight(context, adSize)
 
-        override fun getDefaultStyle(): BannerStyle.Margin = AdUtils.getNativeAdSize(adSize)
+        override fun getDefaultMargin(): BannerStyle.Margin = AdUtils.getNativeAdMargin(adSize)
 
         override fun getAdName(): String = basePlacement
     }

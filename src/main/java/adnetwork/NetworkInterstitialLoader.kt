@@ -23,7 +23,7 @@ internal class NetworkInterstitialLoader(
     override fun getEventSuffix(): String = format
 
     override fun onInitialize(activity: Activity) {
-        ad = AdMostInterstitial(activity, RemoteConfigHelper.getString2(activity, zoneKey), object : AdMostAdListener {
+        ad = AdMostInterstitial(activity, RemoteConfigHelper.getString(activity, zoneKey), object : AdMostAdListener {
             override fun onReady(network: String, ecpm: Int) {
                 this@NetworkInterstitialLoader.ecpm = ecpm
                 onAdLoaded()

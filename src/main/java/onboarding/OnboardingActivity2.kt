@@ -153,7 +153,7 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
         val set = LinkedHashSet<Int>()
 
         // The remote value lists 1-based page numbers separated by commas
-        for (str in RemoteConfigHelper.getString2(this, "onboarding_skipped_pages").split(",")) {
+        for (str in RemoteConfigHelper.getString(this, "onboarding_skipped_pages").split(",")) {
             try {
                 set.add(str.trim().toInt() - 1)
             } catch (e: NumberFormatException) {
@@ -191,7 +191,7 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
         val config = this.getInterstitialConfig()
         this.interstitialShowKey = config?.getShowRCKey() ?: "_dummy_inters_loader_always_disabled"
 
-        if (config != null && RemoteConfigHelper.getBoolean2(this, config.getShowRCKey())) {
+        if (config != null && RemoteConfigHelper.getBoolean(this, config.getShowRCKey())) {
             this.interstitialAd = config.getManager(this).addCompletionListener(this)
         } else {
             config?.getManager(this)

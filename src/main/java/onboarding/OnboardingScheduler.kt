@@ -10,7 +10,7 @@ object OnboardingScheduler {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     fun shouldShow(context: Context): Boolean {
-        val frequency = RemoteConfigHelper.getString2(context, "onboarding_show_frequency")
+        val frequency = RemoteConfigHelper.getString(context, "onboarding_show_frequency")
         when (frequency) {
             "none" -> return false
             "once" -> return this.getLastShownDate(context) == null

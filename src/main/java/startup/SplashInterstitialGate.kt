@@ -13,7 +13,7 @@ object SplashInterstitialGate {
     private const val KEY_LOADED = "splash_inters_loaded"
 
     fun isEnabled(context: Context): Boolean =
-        RemoteConfigHelper.getBoolean2(context, "splash_inters_enabled") &&
+        RemoteConfigHelper.getBoolean(context, "splash_inters_enabled") &&
             !prefs(context).getBoolean(KEY_LOADED, false)
 
     fun onLoaded(context: Context) {

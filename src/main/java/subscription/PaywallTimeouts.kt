@@ -13,7 +13,7 @@ internal object PaywallTimeouts {
      * gives 8000 ms.
      */
     fun getPaywallLoadTimeoutMillis(applicationContext: Context): Long {
-        var timeoutSeconds = RemoteConfigHelper.getLong2(applicationContext, "adapty_paywall_load_timeout")
+        var timeoutSeconds = RemoteConfigHelper.getLong(applicationContext, "adapty_paywall_load_timeout")
         if (timeoutSeconds <= 0) timeoutSeconds = 5
         return timeoutSeconds * 1000L
     }

@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment
 import app.ads2.RemoteConfigHelper
 
 fun Context.isPaywallPreMainEnabled(): Boolean {
-    return RemoteConfigHelper.getBoolean2(this, "paywall_pre_main_enabled")
+    return RemoteConfigHelper.getBoolean(this, "paywall_pre_main_enabled")
 }
 
 fun Context.isSubscriptionEnabled(): Boolean {
-    return RemoteConfigHelper.getBoolean2(this, "subscription_enabled")
+    return RemoteConfigHelper.getBoolean(this, "subscription_enabled")
 }
 
 /**

@@ -132,7 +132,7 @@ internal class SubscriptionModule private constructor(private val application: A
             // A cached paywall is reused while under 6 hours old (21,600,000 ms); otherwise it is
             // reloaded. Each request has a 20 second limit.
             Adapty.getPaywall(
-                RemoteConfigHelper.getString2(context, "adapty_placement_id"),
+                RemoteConfigHelper.getString(context, "adapty_placement_id"),
                 getLocaleTag(context),
                 AdaptyPaywall.FetchPolicy.ReturnCacheDataIfNotExpiredElseLoad(TimeUnit.HOURS.toMillis(6)),
                 20.seconds
@@ -238,17 +238,16 @@ internal class SubscriptionModule private constructor(private val application: A
          * first so device id and attribution updates reach Adapty.
          */
         fun configure(context: Application, apiKeyRes: Int) {
-            val adjustModule = AdjustModule
-            if (adjustModule.isConfigured) {
+            if (AdjustModule.isConfigured) {
                 throw IllegalStateException("Module configuration failure. Configure SubscriptionModule before AdjustModule")
             }
             RemoteConfigHelper.addDefaults(PaywallTimeouts.defaultTimeouts)
-            adjustModule.onDeviceIdUpdated { deviceId: String ->
+            AdjustModule.onDeviceIdUpdated { deviceId: String ->
                 setAdjustDeviceId(
                     deviceId
                 )
             }
-            adjustModule.onAttributionUpdated { attribution: AdjustAttribution ->
+            AdjustModule.onAttributionUpdated { attribution: AdjustAttribution ->
                 updateAdjustAttribution(
                     attribution
                 )

@@ -29,7 +29,7 @@ public abstract class AdMostInitializer {
     private static boolean initStarted;
     private static boolean initCompleted;
     private static boolean initSucceeded;
-    private static final List pendingCallbacks = new ArrayList();
+    private static final List<BoolCallback> pendingCallbacks = new ArrayList<>();
 
     /**
      * Once init has finished, the callback runs at once. Before that it waits in pendingCallbacks
@@ -64,10 +64,10 @@ public abstract class AdMostInitializer {
         boolean isDebug = AdUtils.isDebugEnabled(activity);
         // Debug builds use the fixed test id. Otherwise the id comes from RemoteConfigHelper,
         // given the stored appId.
-        AdMostConfiguration.Builder builder = new AdMostConfiguration.Builder(activity, (isDebug ? "YOUR_ADMOST_TEST_APP_ID" : RemoteConfigHelper.getString2(activity, appId)).trim());
+        AdMostConfiguration.Builder builder = new AdMostConfiguration.Builder(activity, (isDebug ? "YOUR_ADMOST_TEST_APP_ID" : RemoteConfigHelper.getString(activity, appId)).trim());
         AdMost.getInstance().init(builder.build(), new AdMostInitListener() {
             private void notifyCallbacks() {
-                for (BoolCallback cb : (List<BoolCallback>) pendingCallbacks) {
+                for (BoolCallback cb : pendingCallbacks) {
                     cb.onResult(initSucceeded);
                 }
                 // Cleared after delivery, so each callback runs only once.
@@ -104,8 +104,8 @@ public abstract class AdMostInitializer {
         return appId == null;
     }
 
-    public static void applyConsent(ConsentInformation ci) {
-        AdMost.getInstance().setCanRequestAds(ci.canRequestAds());
+    public static void applyConsent(ConsentInformation consentInformation) {
+        AdMost.getInstance().setCanRequestAds(consentInformation.canRequestAds());
     }
 
     private static class AdMostLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {

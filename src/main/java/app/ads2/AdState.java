@@ -2,7 +2,7 @@ package app.ads2;
 
 abstract class AdState {
   private static int displayCount = 0;
-  private static boolean ready = false;
+  private static boolean adsDisabled = false;
   private static int pendingCount = 0;
   private static long lastTimestamp = 0;
   private static boolean suppressed = false;
@@ -14,8 +14,8 @@ abstract class AdState {
   /**
    * Sets the flag before BorderedAd.destroyAll runs. Nothing in this class clears the flag again.
    */
-  static void markReady() {
-    ready = true;
+  static void disableAds() {
+    adsDisabled = true;
     BorderedAd.destroyAll();
   }
 
@@ -47,8 +47,8 @@ abstract class AdState {
     return ++pendingCount;
   }
 
-  static boolean isReady() {
-    return ready;
+  static boolean areAdsDisabled() {
+    return adsDisabled;
   }
 
   static void resetPendingCount() {

@@ -22,8 +22,8 @@ public abstract class AdUtils {
       intent.putExtra("launcher_intent_extra", true);
   }
 
-  public static void markAdsReady() {
-    AdState.markReady();
+  public static void disableAds() {
+    AdState.disableAds();
   }
 
   public static void suppressAds() {
@@ -42,7 +42,7 @@ public abstract class AdUtils {
     return activity != null ? activity.getClass().getSimpleName() : "";
   }
 
-  public static BannerStyle.Margin getNativeAdSize(NativeAdSize nativeSize) {
+  public static BannerStyle.Margin getNativeAdMargin(NativeAdSize nativeSize) {
     return nativeSize == NativeAdSize.NATIVE_LARGE ? BannerStyle.Margin.getSMALL() : BannerStyle.Margin.getZERO();
   }
 
@@ -59,8 +59,8 @@ public abstract class AdUtils {
     return AdState.isCooldownOver();
   }
 
-  public static boolean isReady() {
-    return AdState.isReady();
+  public static boolean areAdsDisabled() {
+    return AdState.areAdsDisabled();
   }
 
   public static boolean isDebuggable(Context context) {

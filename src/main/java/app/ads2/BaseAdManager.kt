@@ -67,14 +67,14 @@ abstract class BaseAdManager {
 
     fun loadNative(activity: Activity, enableRCKey: String) {
         // The global switch wins over the per-placement key.
-        if (!RemoteConfigHelper.getBoolean2(activity, "native_all_enabled")) {
+        if (!RemoteConfigHelper.getBoolean(activity, "native_all_enabled")) {
             Log.d(
                 "QW_BaseAdManager",
                 "Native not loaded since RC param native_all_enabled is false"
             )
             return
         }
-        if (!RemoteConfigHelper.getBoolean2(activity, enableRCKey)) {
+        if (!RemoteConfigHelper.getBoolean(activity, enableRCKey)) {
             return
         }
         if (nativeManager == null) {
@@ -90,7 +90,7 @@ abstract class BaseAdManager {
         ad: BannerStyle?
     ) {
         // A disabled placement has its layout reset rather than left showing an old ad.
-        if (!RemoteConfigHelper.getBoolean2(activity, enableRCKey)) {
+        if (!RemoteConfigHelper.getBoolean(activity, enableRCKey)) {
             BorderedAd.resetLayout(linearLayout)
             return
         }
@@ -116,7 +116,7 @@ abstract class BaseAdManager {
 
         val manager: InterstitialLoader.InterstitialHandle? = interstitialManager
         if (manager != null) {
-            val nth = RemoteConfigHelper.getLong2(
+            val nth = RemoteConfigHelper.getLong(
                 activity,
                 "paywall_display_inters_count"
             )

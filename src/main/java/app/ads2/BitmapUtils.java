@@ -22,40 +22,35 @@ public abstract class BitmapUtils {
         if (contentResolver != null && uri != null) {
             try {
                 try {
-                    Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(contentResolver, uri);
-                    if (bitmap2 != null) {
-                        int exifRotation = getExifRotation(contentResolver, uri);
-                        boolean z = false;
-                        // Standard EXIF orientation codes: 2 and 4 mirror horizontally and
-                        // vertically, 3 rotates 180, and 6 and 8 rotate 90 and -90. 5 and 7 do the
-                        // same rotations plus a horizontal mirror. 1 and unknown values pass
-                        // through unrotated.
-                        switch (exifRotation) {
-                            case 2:
-                                bitmap = applyTransform(bitmap2, 0, true, false);
+                    Bitmap decoded = MediaStore.Images.Media.getBitmap(contentResolver, uri);
+                    if (decoded != null) {
+                        // Standard EXIF orientations: the flips mirror horizontally and vertically,
+                        // and transpose and transverse rotate 90 and -90 plus a horizontal mirror.
+                        // Normal and unknown values pass through unrotated.
+                        switch (getExifRotation(contentResolver, uri)) {
+                            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
+                                bitmap = applyTransform(decoded, 0, true, false);
                                 break;
-                            case 3:
-                                bitmap = applyTransform(bitmap2, 180, false, false);
+                            case ExifInterface.ORIENTATION_ROTATE_180:
+                                bitmap = applyTransform(decoded, 180, false, false);
                                 break;
-                            case 4:
-                                bitmap = applyTransform(bitmap2, 0, false, true);
+                            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+                                bitmap = applyTransform(decoded, 0, false, true);
                                 break;
-                            case 5:
-                                z = true;
-                                bitmap = applyTransform(bitmap2, 90, z, false);
+                            case ExifInterface.ORIENTATION_TRANSPOSE:
+                                bitmap = applyTransform(decoded, 90, true, false);
                                 break;
-                            case 6:
-                                bitmap = applyTransform(bitmap2, 90, false, false);
+                            case ExifInterface.ORIENTATION_ROTATE_90:
+                                bitmap = applyTransform(decoded, 90, false, false);
                                 break;
-                            case 7:
-                                z = true;
-                                bitmap = applyTransform(bitmap2, -90, z, false);
+                            case ExifInterface.ORIENTATION_TRANSVERSE:
+                                bitmap = applyTransform(decoded, -90, true, false);
                                 break;
-                            case 8:
-                                bitmap = applyTransform(bitmap2, -90, false, false);
+                            case ExifInterface.ORIENTATION_ROTATE_270:
+                                bitmap = applyTransform(decoded, -90, false, false);
                                 break;
                             default:
-                                bitmap = applyTransform(bitmap2, 0, false, false);
+                                bitmap = applyTransform(decoded, 0, false, false);
                                 break;
                         }
                     }
@@ -63,8 +58,8 @@ public abstract class BitmapUtils {
                 } catch (OutOfMemoryError outOfMemoryError) {
                     Log.e("QW_BitmapUtils", "getBitmapFromContentUri failed.", outOfMemoryError);
                 }
-            } catch (Throwable th) {
-                throw sneakyThrow(th);
+            } catch (Throwable error) {
+                throw sneakyThrow(error);
             }
         }
         return null;
@@ -78,43 +73,39 @@ public abstract class BitmapUtils {
         }
         ExifInterface exif;
         try {
-            InputStream openInputStream = contentResolver.openInputStream(uri);
-            if (openInputStream == null) {
-                if (openInputStream != null) {
-                    openInputStream.close();
-                }
+            InputStream stream = contentResolver.openInputStream(uri);
+            if (stream == null) {
                 return 0;
             }
             try {
-                exif = new ExifInterface(openInputStream);
-            } catch (Throwable th) {
+                exif = new ExifInterface(stream);
+            } catch (Throwable error) {
                 try {
-                    openInputStream.close();
-                } catch (Throwable th2) {
-                    th.addSuppressed(th2);
+                    stream.close();
+                } catch (Throwable closeError) {
+                    error.addSuppressed(closeError);
                 }
-                throw th;
+                throw error;
             }
-            openInputStream.close();
+            stream.close();
         } catch (IOException e) {
             Log.e("QW_BitmapUtils", "failed to open file to read rotation meta data: " + uri, e);
             return 0;
         }
-        return exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+        return exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
     }
 
-    private static Bitmap applyTransform(Bitmap bitmap, int i, boolean z, boolean z2) {
-        Bitmap createBitmap;
+    private static Bitmap applyTransform(Bitmap bitmap, int degrees, boolean mirrorHorizontally, boolean mirrorVertically) {
         Matrix matrix = new Matrix();
         // Rotation is applied before the mirror. The input is recycled whenever a new bitmap comes
         // back, so callers must use only the returned one.
-        matrix.postRotate(i);
-        matrix.postScale(z ? -1.0f : 1.0f, z2 ? -1.0f : 1.0f);
-        createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        if (createBitmap != bitmap) {
+        matrix.postRotate(degrees);
+        matrix.postScale(mirrorHorizontally ? -1.0f : 1.0f, mirrorVertically ? -1.0f : 1.0f);
+        Bitmap transformed = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        if (transformed != bitmap) {
             bitmap.recycle();
         }
-        return createBitmap;
+        return transformed;
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

@@ -33,7 +33,7 @@ public abstract class BorderedAd {
     private long loadedTime;
     private boolean impressionLogged = false;
     private Context appContext;
-    private static final Set instances = Collections.newSetFromMap(new WeakHashMap());
+    private static final Set<BorderedAd> instances = Collections.newSetFromMap(new WeakHashMap<>());
 
     private int getThemePrimaryColor(Context context) {
         TypedValue typedValue = new TypedValue();
@@ -57,30 +57,27 @@ public abstract class BorderedAd {
     private BannerStyle resolveStyle(Context context) {
         // Style precedence: the style passed to bind first, then the one read from the loaded ad's
         // views, then a default built from context.
-        BannerStyle bannerStyle = overrideStyle;
-        if (bannerStyle != null) {
-            return bannerStyle;
+        if (overrideStyle != null) {
+            return overrideStyle;
         }
-        BannerStyle bannerStyle2 = currentStyle;
-        return bannerStyle2 != null ? bannerStyle2 : new BannerStyle.Builder(context).build();
+        return currentStyle != null ? currentStyle : new BannerStyle.Builder(context).build();
     }
 
     private ViewGroup getParentGroup() {
-        CardView cardView = outerCard;
-        if (cardView == null) {
+        if (outerCard == null) {
             return null;
         }
-        return (ViewGroup) cardView.getParent();
+        return (ViewGroup) outerCard.getParent();
     }
 
     public static void resetLayout(ViewGroup viewGroup) {
-        // Hides and empties the container. Height -2 is WRAP_CONTENT, and margins are cleared only
+        // Hides and empties the container. Height becomes WRAP_CONTENT, and margins are cleared only
         // when the params support them. The container must already have layout params.
         viewGroup.setVisibility(View.GONE);
         viewGroup.removeAllViews();
         viewGroup.setPadding(0, 0, 0, 0);
         ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
-        layoutParams.height = -2;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, 0);
         }
@@ -112,23 +109,23 @@ public abstract class BorderedAd {
     private void applyTextColors(Context context) {
         currentStyle = new BannerStyle.Builder(context).build();
         currentStyle.setStrokeColor(themeColor);
-        TextView textView = (TextView) innerCard.findViewById(R.id.ad_attribution);
-        if (textView != null) {
-            currentStyle.setIcon(textView.getBackground());
-            currentStyle.setBodyColor(textView.getCurrentTextColor());
+        TextView attribution = innerCard.findViewById(R.id.ad_attribution);
+        if (attribution != null) {
+            currentStyle.setIcon(attribution.getBackground());
+            currentStyle.setBodyColor(attribution.getCurrentTextColor());
         }
-        TextView textView2 = (TextView) innerCard.findViewById(R.id.ad_call_to_action);
-        if (textView2 != null) {
-            currentStyle.setBackground(textView2.getBackground());
-            currentStyle.setTextColor(textView2.getCurrentTextColor());
+        TextView callToAction = innerCard.findViewById(R.id.ad_call_to_action);
+        if (callToAction != null) {
+            currentStyle.setBackground(callToAction.getBackground());
+            currentStyle.setTextColor(callToAction.getCurrentTextColor());
         }
-        TextView textView3 = (TextView) innerCard.findViewById(R.id.ad_headline);
-        if (textView3 != null) {
-            currentStyle.setButtonColor(textView3.getCurrentTextColor());
+        TextView headline = innerCard.findViewById(R.id.ad_headline);
+        if (headline != null) {
+            currentStyle.setButtonColor(headline.getCurrentTextColor());
         }
-        TextView textView4 = (TextView) innerCard.findViewById(R.id.ad_body);
-        if (textView4 != null) {
-            currentStyle.setStrokeWidth(textView4.getCurrentTextColor());
+        TextView body = innerCard.findViewById(R.id.ad_body);
+        if (body != null) {
+            currentStyle.setStrokeWidth(body.getCurrentTextColor());
         }
     }
 
@@ -147,7 +144,7 @@ public abstract class BorderedAd {
      * clears any earlier one.
      */
     private void applyCallToActionStyle(BannerStyle bannerStyle) {
-        TextView textView = (TextView) innerCard.findViewById(R.id.ad_call_to_action);
+        TextView textView = innerCard.findViewById(R.id.ad_call_to_action);
         if (textView == null) {
             return;
         }
@@ -174,28 +171,28 @@ public abstract class BorderedAd {
     }
 
     private void applyTextStyle(BannerStyle bannerStyle) {
-        TextView textView;
+        TextView headline;
         Integer buttonColor = bannerStyle.getButtonColor();
         if (buttonColor == null) {
             buttonColor = currentStyle.getButtonColor();
         }
-        if (buttonColor != null && (textView = (TextView) innerCard.findViewById(R.id.ad_headline)) != null) {
-            textView.setTextColor(buttonColor.intValue());
+        if (buttonColor != null && (headline = innerCard.findViewById(R.id.ad_headline)) != null) {
+            headline.setTextColor(buttonColor.intValue());
         }
         Integer strokeWidth = bannerStyle.getStrokeWidth();
         if (strokeWidth == null) {
             strokeWidth = currentStyle.getStrokeWidth();
         }
         if (strokeWidth != null) {
-            TextView textView2 = (TextView) innerCard.findViewById(R.id.ad_body);
-            if (textView2 != null) {
-                textView2.setTextColor(strokeWidth.intValue());
+            TextView body = innerCard.findViewById(R.id.ad_body);
+            if (body != null) {
+                body.setTextColor(strokeWidth.intValue());
             }
         }
     }
 
     private void applyAttributionStyle(BannerStyle bannerStyle) {
-        TextView textView = (TextView) innerCard.findViewById(R.id.ad_attribution);
+        TextView textView = innerCard.findViewById(R.id.ad_attribution);
         if (textView == null) {
             return;
         }
@@ -222,17 +219,17 @@ public abstract class BorderedAd {
     }
 
     private void applyBackgroundStyle(BannerStyle bannerStyle) {
-        View findViewById = innerCard.findViewById(R.id.ad_bg_layout);
-        if (findViewById != null) {
+        View backgroundLayout = innerCard.findViewById(R.id.ad_bg_layout);
+        if (backgroundLayout != null) {
             Drawable placeholder = bannerStyle.getPlaceholder();
             if (placeholder != null) {
-                findViewById.setBackground(placeholder);
+                backgroundLayout.setBackground(placeholder);
             }
             Integer padding = bannerStyle.getPadding();
             if (padding != null) {
-                findViewById.setBackgroundTintList(ColorStateList.valueOf(padding.intValue()));
+                backgroundLayout.setBackgroundTintList(ColorStateList.valueOf(padding.intValue()));
             } else {
-                findViewById.setBackgroundTintList(null);
+                backgroundLayout.setBackgroundTintList(null);
             }
         }
     }
@@ -242,41 +239,35 @@ public abstract class BorderedAd {
      * auto-dismiss top, elevated right and rounded bottom.
      */
     private void applyLayoutStyle(Context context, BannerStyle bannerStyle) {
-        BannerStyle.Margin margin;
-        int dpToPx = AdUtils.dpToPx(context, bannerStyle.getCornerRadius());
-        int i = 0;
-        int i2 = bannerStyle.getOutlined() ? dpToPx : 0;
-        int i3 = bannerStyle.getRounded() ? dpToPx : 0;
-        int i4 = bannerStyle.getShadow() ? dpToPx : 0;
-        if (bannerStyle.getElevated()) {
-            i = dpToPx;
-        }
-        outerCard.setContentPadding(i4, i2, i, i3);
+        int border = AdUtils.dpToPx(context, bannerStyle.getCornerRadius());
+        int top = bannerStyle.getOutlined() ? border : 0;
+        int bottom = bannerStyle.getRounded() ? border : 0;
+        int left = bannerStyle.getShadow() ? border : 0;
+        int right = bannerStyle.getElevated() ? border : 0;
+        outerCard.setContentPadding(left, top, right, bottom);
         // Margins are set only when the outer card already has LinearLayout params, as it does
-        // after bind. getDefaultStyle supplies them when the style has none.
+        // after bind. getDefaultMargin supplies them when the style has none.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) outerCard.getLayoutParams();
         if (layoutParams != null) {
-            BannerStyle.Margin margin2 = bannerStyle.getMargin();
-            if (margin2 == null) {
-                margin = getDefaultStyle();
-            } else {
-                margin = margin2;
+            BannerStyle.Margin margin = bannerStyle.getMargin();
+            if (margin == null) {
+                margin = getDefaultMargin();
             }
-            int dpToPx2 = AdUtils.dpToPx(context, margin.getHorizontalMargin());
-            int dpToPx3 = AdUtils.dpToPx(context, margin.getVerticalMargin());
-            layoutParams.setMargins(dpToPx2, dpToPx3, dpToPx2, dpToPx3);
+            int horizontal = AdUtils.dpToPx(context, margin.getHorizontalMargin());
+            int vertical = AdUtils.dpToPx(context, margin.getVerticalMargin());
+            layoutParams.setMargins(horizontal, vertical, horizontal, vertical);
             outerCard.setLayoutParams(layoutParams);
         }
-        int dpToPx4 = AdUtils.dpToPx(context, bannerStyle.getHeight());
+        int elevation = AdUtils.dpToPx(context, bannerStyle.getHeight());
         // Elevation comes from getHeight() and radius from getWidth(). Only the outer card casts a
         // shadow.
         innerCard.setCardElevation(0.0f);
-        outerCard.setCardElevation(dpToPx4);
-        int dpToPx5 = AdUtils.dpToPx(context, bannerStyle.getWidth());
-        outerCard.setRadius(dpToPx5);
+        outerCard.setCardElevation(elevation);
+        int radius = AdUtils.dpToPx(context, bannerStyle.getWidth());
+        outerCard.setRadius(radius);
         // The inner radius is the outer radius less the border, floored at 0. An outer 16 px with
         // a 6 px border gives 10; an outer 4 px gives 0.
-        innerCard.setRadius(Math.max(dpToPx5 - dpToPx, 0));
+        innerCard.setRadius(Math.max(radius - border, 0));
     }
 
     private void applyDefaultStyle(Context context) {
@@ -286,13 +277,13 @@ public abstract class BorderedAd {
     }
 
     private void applyStyle(Context context) {
-        BannerStyle resolveStyle = resolveStyle(context);
-        applyLayoutStyle(context, resolveStyle);
-        applyCardColor(resolveStyle);
-        applyBackgroundStyle(resolveStyle);
-        applyCallToActionStyle(resolveStyle);
-        applyAttributionStyle(resolveStyle);
-        applyTextStyle(resolveStyle);
+        BannerStyle style = resolveStyle(context);
+        applyLayoutStyle(context, style);
+        applyCardColor(style);
+        applyBackgroundStyle(style);
+        applyCallToActionStyle(style);
+        applyAttributionStyle(style);
+        applyTextStyle(style);
     }
 
     private void removeAdView() {
@@ -306,8 +297,8 @@ public abstract class BorderedAd {
 
     public static void destroyAll() {
         // Reaches only instances not yet garbage-collected.
-        for (BorderedAd bordered_ad : (Set<BorderedAd>) instances) {
-            bordered_ad.removeAdView();
+        for (BorderedAd ad : instances) {
+            ad.removeAdView();
         }
     }
 
@@ -334,13 +325,13 @@ public abstract class BorderedAd {
             linearLayout.addView(outerCard);
             ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
             // A WRAP_CONTENT container gets the subclass's ad height; any other height is filled.
-            if (layoutParams.height == -2) {
-                outerCard.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            if (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                outerCard.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 int adHeight = getAdHeight(linearLayout.getContext());
-                innerCard.setLayoutParams(new FrameLayout.LayoutParams(-1, adHeight));
+                innerCard.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, adHeight));
             } else {
-                outerCard.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                innerCard.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                outerCard.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                innerCard.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             // Children exist only after onAdLoaded, which also sets currentStyle for the color
             // fallbacks.
@@ -391,7 +382,7 @@ public abstract class BorderedAd {
             logDisplayedOnce();
         }
         innerCard.removeAllViews();
-        innerCard.addView(view, -1, -1);
+        innerCard.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // applyTextColors must run before applyStyle, whose fallbacks read currentStyle.
         applyTextColors(view.getContext());
         applyStyle(view.getContext());
@@ -399,7 +390,7 @@ public abstract class BorderedAd {
 
     protected abstract void createAd(Activity activity);
     protected abstract int getAdHeight(Context context);
-    protected abstract BannerStyle.Margin getDefaultStyle();
+    protected abstract BannerStyle.Margin getDefaultMargin();
     protected abstract String getAdName();
 
 
@@ -409,9 +400,9 @@ public abstract class BorderedAd {
 
     public BorderedAdHandle attach(Activity activity) {
         appContext = activity.getApplicationContext();
-        // When AdUtils.isReady() is true, nothing is created and the handle's bind only hides
+        // When AdUtils.areAdsDisabled() is true, nothing is created and the handle's bind only hides
         // containers.
-        if (AdUtils.isReady()) {
+        if (AdUtils.areAdsDisabled()) {
             Log.d("QW_BorderedAd", "Banner/Native ad (" + getClass().getSimpleName() + ") not shown. Ads are disabled");
         } else {
             themeColor = getThemePrimaryColor(activity);

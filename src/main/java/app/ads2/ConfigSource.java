@@ -4,9 +4,9 @@ package app.ads2;
  * Reads a boolean, long or string setting by key. Each getter also takes a value of its own type.
  */
 public interface ConfigSource {
-    boolean getBoolean(String str, boolean z);
+    boolean getBoolean(String key, boolean defaultValue);
 
-    long getLong(String str, long j);
+    long getLong(String key, long defaultValue);
 
-    String getString(String str, String str2);
+    String getString(String key, String defaultValue);
 }

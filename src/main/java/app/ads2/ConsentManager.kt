@@ -143,7 +143,7 @@ object ConsentManager {
         // OBTAINED counts too, so a user who has already chosen can still reach the form.
         val required = consentInfo.consentStatus == ConsentInformation.ConsentStatus.REQUIRED ||
                 consentInfo.consentStatus == ConsentInformation.ConsentStatus.OBTAINED
-        listener.onResult(!AdUtils.isReady() && required)
+        listener.onResult(!AdUtils.areAdsDisabled() && required)
     }
 
     private fun onCheckError(listener: ConsentResultListener, formError: FormError) {

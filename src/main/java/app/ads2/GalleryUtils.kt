@@ -89,10 +89,7 @@ object GalleryUtils {
         // The name is the current time plus the source extension, so two saves within the same
         // second get the same name.
         val fileName = dateFormat.format(System.currentTimeMillis()) + "." + extension
-        val streamAndUri =
-            openOutput(context, fileName, type, relativeDir)
-        val stream = streamAndUri.component1()
-        val uri = streamAndUri.component2()
+        val (stream, uri) = openOutput(context, fileName, type, relativeDir)
         // Without a stream nothing is copied, so no uri is returned.
         if (stream == null) return null
         try {

@@ -88,9 +88,9 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
     private void loadTimeoutConfig(Context context) {
         // The config value is in seconds, so 20 gives 20000 ms. Zero or less keeps the current
         // timeout.
-        long j = RemoteConfigHelper.getLong2(context, timeoutConfigKey);
-        if (j > 0) {
-            timeoutMs = (int) j * 1000;
+        long seconds = RemoteConfigHelper.getLong(context, timeoutConfigKey);
+        if (seconds > 0) {
+            timeoutMs = (int) seconds * 1000;
         }
     }
 
@@ -203,7 +203,7 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
     }
 
     /**
-     * Debuggable builds read the adName flag through getBoolean2. Otherwise the ad is on unless
+     * Debuggable builds read the adName flag through getBoolean. Otherwise the ad is on unless
      * the remote value source of adName is 2 (remote), in which case that value decides.
      */
     public boolean shouldLoadAd(Activity activity) {
@@ -212,7 +212,7 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
             if (isSuppressed(activity)) {
                 return false;
             }
-            return RemoteConfigHelper.getBoolean2(activity, adName);
+            return RemoteConfigHelper.getBoolean(activity, adName);
         }
         if (isSuppressed(activity)) {
             return false;
@@ -226,16 +226,16 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
     }
 
     public boolean isSuppressed(Activity activity) {
-        // True when AdUtils.isReady() and isEnabled() are both true, or when the activity is
+        // True when AdUtils.areAdsDisabled() and isEnabled() are both true, or when the activity is
         // excluded. isShowAllowed checks the opposite of the first part.
-        return AdUtils.isReady() && isEnabled() || AdUtils.isActivityExcluded(activity);
+        return AdUtils.areAdsDisabled() && isEnabled() || AdUtils.isActivityExcluded(activity);
     }
 
     protected abstract String getEventSuffix();
 
     public boolean isShowAllowed() {
         // Also requires the adName flag, read against currentActivity.
-        return (!AdUtils.isReady() || !isEnabled()) && RemoteConfigHelper.getBoolean2(currentActivity, adName);
+        return (!AdUtils.areAdsDisabled() || !isEnabled()) && RemoteConfigHelper.getBoolean(currentActivity, adName);
     }
 
     public final InterstitialHandle initialize(Activity activity) {
@@ -320,10 +320,10 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
             return false;
         }
 
-        private void launchActivity(WeakReference weakReference, Intent intent) {
+        private void launchActivity(WeakReference<Activity> weakReference, Intent intent) {
             // Held weakly so a pending continuation does not keep the activity alive. The activity
             // is finished even when the start is skipped in the background.
-            Activity activity = (Activity) weakReference.get();
+            Activity activity = weakReference.get();
             if (!AdUtils.isContextInvalid(activity)) {
                 if (isAppInResume()) {
                     activity.startActivity(intent);
@@ -335,7 +335,7 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
         }
 
         private void showWithFrequency(String placement, Activity activity, Runnable runnable) {
-            long longValue = RemoteConfigHelper.getLong2(currentActivity, "common_inters_frequency");
+            long longValue = RemoteConfigHelper.getLong(currentActivity, "common_inters_frequency");
             // Frequency defaults to 3 when the value is unset or not positive.
             long freq = longValue <= 0 ? 3 : longValue;
             // Non-trial calls use the incremented count, trial calls the count before it. Example
@@ -347,7 +347,7 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
             if (count % freq != 0)
                 msg = "inters display skipped for trial/frequency: " + (count % freq) + "/" + freq;
             else {
-                long maxDisplay = RemoteConfigHelper.getLong2(currentActivity, "max_inters_display");
+                long maxDisplay = RemoteConfigHelper.getLong(currentActivity, "max_inters_display");
                 // With max_inters_display at 0, any display count of 0 or more blocks the show.
                 if (AdState.getDisplayCount() >= maxDisplay)
                     msg = "inters display skipped as " + maxDisplay + " inters displayed already";
@@ -374,9 +374,9 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
 
         public boolean wasLoaded() {
             // Reports the state from before any reload this call starts.
-            boolean z = state == LoaderState.LOADED;
+            boolean loaded = state == LoaderState.LOADED;
             reloadIfFailed();
-            return z;
+            return loaded;
         }
 
         public void setActivity(Activity activity) {
@@ -384,11 +384,11 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
         }
 
         public void showOrStartActivity(String placement, Activity activity, String configKey, Intent intent) {
-            WeakReference weakRef = new WeakReference(activity);
+            WeakReference<Activity> weakRef = new WeakReference<>(activity);
             Runnable launcher = () -> launchActivity(weakRef, intent);
 
             // With the flag off, the activity is launched without trying an ad.
-            if (RemoteConfigHelper.getBoolean2(activity, configKey)) {
+            if (RemoteConfigHelper.getBoolean(activity, configKey)) {
                 tryShow(placement, activity, launcher);
             } else {
                 launcher.run();
@@ -398,7 +398,7 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
         public void showForMenuClick(String placement, Activity activity, String configKey, Runnable runnable) {
             // Logged on every call, whether or not an ad follows.
             FirebaseAnalytics.getInstance(activity).logEvent("menu_click_with_inters_support", null);
-            if (RemoteConfigHelper.getBoolean2(activity, configKey)) {
+            if (RemoteConfigHelper.getBoolean(activity, configKey)) {
                 showWithFrequency(placement, activity, runnable);
             } else {
                 if (runnable != null) {
@@ -414,7 +414,7 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
         }
 
         public void showIfEnabled(String placement, Activity activity, String configKey, Runnable runnable) {
-            if (RemoteConfigHelper.getBoolean2(activity, configKey)) {
+            if (RemoteConfigHelper.getBoolean(activity, configKey)) {
                 showNow(placement, activity, runnable);
             } else {
                 if (runnable != null) {

@@ -48,7 +48,7 @@ object PermissionUtils {
     @JvmStatic
     fun requestPermissions(permissions: List<String>, denyMessage: Boolean, denyMessageResId: Int, listener: PermissionListener) {
         // Computed before the request and used for both the requested and the granted events.
-        val deniedPermissions = getDeniedPermissions2(permissions)
+        val deniedPermissions = getDeniedPermissions(permissions)
         logPermissionEvents("permission_requested", deniedPermissions)
         val permissionListener = object : com.gun0912.tedpermission.PermissionListener {
             override fun onPermissionGranted() {
@@ -92,7 +92,7 @@ object PermissionUtils {
         return permission.split(".").lastOrNull() ?: permission
     }
 
-    fun getDeniedPermissions2(permissions: List<String>): List<String> {
+    fun getDeniedPermissions(permissions: List<String>): List<String> {
         return TedPermissionUtil.getDeniedPermissions(*permissions.toTypedArray())
     }
 }

@@ -149,7 +149,7 @@ public class RemoteConfigHelper {
    * Returns Boolean RemoteConfig value for this key.
    * @throws IllegalStateException if not initialized.
    */
-  public static boolean getBoolean2(Context ctx, String key) {
+  public static boolean getBoolean(Context ctx, String key) {
     if (instance == null)
       throw new IllegalStateException("FirebaseRCHelper is not configured");
     final int source = instance.remoteConfig.getValue(key).getSource();
@@ -188,7 +188,7 @@ public class RemoteConfigHelper {
    * Returns Long RemoteConfig value for this key.
    * @throws IllegalStateException if not initialized.
    */
-  public static long getLong2(Context ctx, String key) {
+  public static long getLong(Context ctx, String key) {
     if (instance == null)
       throw new IllegalStateException("FirebaseRCHelper is not configured");
     final int source = instance.remoteConfig.getValue(key).getSource();
@@ -202,7 +202,7 @@ public class RemoteConfigHelper {
    * Returns String RemoteConfig value for this key.
    * @throws IllegalStateException if not initialized.
    */
-  public static String getString2(Context ctx, String key) {
+  public static String getString(Context ctx, String key) {
     return getStringOrDefault(ctx, key, false);
   }
 

@@ -6,5 +6,5 @@ import app.ads2.RemoteConfigHelper
 /** Resolves a placement name: remote config may rename [key]; otherwise the key itself is used. */
 object RemoteFlags {
     fun resolve(context: Context, key: String): String =
-        RemoteConfigHelper.getString2(context, key).ifBlank { key }
+        RemoteConfigHelper.getString(context, key).ifBlank { key }
 }

@@ -38,7 +38,7 @@ class ExitModule private constructor(
             dialogFragmentClass: Class<*> = ExitDialogFragment::class.java
         ) {
             // When the remote flag is off, the activity finishes at once and no dialog is shown.
-            if (!RemoteConfigHelper.getBoolean2(activity, "exit_dialog_enabled")) {
+            if (!RemoteConfigHelper.getBoolean(activity, "exit_dialog_enabled")) {
                 activity.finish()
                 return
             }

@@ -26,7 +26,7 @@ object NotificationPermissionHelper {
         // True while the open count is at or below the remote skip count, and true means no prompt
         // is shown. With a skip count of 2, the first two calls skip the prompt and the third asks
         // for permission.
-        return openCount <= RemoteConfigHelper.getLong2(
+        return openCount <= RemoteConfigHelper.getLong(
             context,
             "notify_permission_skip_count"
         )
@@ -52,7 +52,7 @@ object NotificationPermissionHelper {
 
         // If we have any registered pending callbacks and this permission call must trigger here
         if (pendingCallbacks.isNotEmpty()) {
-            if (RemoteConfigHelper.getString2(
+            if (RemoteConfigHelper.getString(
                     activity,
                     "notify_permission_check_place"
                 ) == permissionCheckPlace

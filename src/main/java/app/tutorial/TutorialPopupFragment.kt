@@ -34,7 +34,7 @@ class TutorialPopupFragment : DialogFragment() {
             onStartClicked: (tutorialType: TutorialType) -> Unit
         ): TutorialPopupFragment? {
             context ?: return null
-            if (!RemoteConfigHelper.getBoolean2(context, "home_module_popup_enabled")) {
+            if (!RemoteConfigHelper.getBoolean(context, "home_module_popup_enabled")) {
                 return null
             }
             return TutorialPopupFragment().apply {

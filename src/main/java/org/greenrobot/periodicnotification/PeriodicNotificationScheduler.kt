@@ -14,16 +14,16 @@ object PeriodicNotificationScheduler {
 
   /** Schedule or cancel the periodic notification based on remote config values. */
   fun schedule(context: Context) {
-    if (RemoteConfigHelper.getBoolean2(context, "periodic_notif_enabled")) {
+    if (RemoteConfigHelper.getBoolean(context, "periodic_notif_enabled")) {
       val days =
-        RemoteConfigHelper.getLong2(context, "periodic_notif_days").let { if (it > 0) it else 1L }
+        RemoteConfigHelper.getLong(context, "periodic_notif_days").let { if (it > 0) it else 1L }
       val title =
-        decodeBase64(RemoteConfigHelper.getString2(context, "periodic_notif_title")).takeIf {
+        decodeBase64(RemoteConfigHelper.getString(context, "periodic_notif_title")).takeIf {
           !it.isNullOrBlank()
         }
           ?: context.getString(PeriodicNotification.getInstance()?.titleRes ?: 0)
       val text =
-        decodeBase64(RemoteConfigHelper.getString2(context, "periodic_notif_text")).takeIf {
+        decodeBase64(RemoteConfigHelper.getString(context, "periodic_notif_text")).takeIf {
           !it.isNullOrBlank()
         }
           ?: context.getString(PeriodicNotification.getInstance()?.textRes ?: 0)

@@ -46,7 +46,7 @@ class g_2 private constructor(
 
     private fun onRated(stars: Int) {
         RateCounterHelper.setRated(activity)
-        val toStore = stars >= RemoteConfigHelper.getLong2(activity, "rate_min_for_store_redirect")
+        val toStore = stars >= RemoteConfigHelper.getLong(activity, "rate_min_for_store_redirect")
         if (toStore) {
             val uri = Uri.parse("market://details?id=${activity.packageName}")
             try {

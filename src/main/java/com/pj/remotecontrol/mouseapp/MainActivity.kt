@@ -154,7 +154,7 @@ class MainActivity : AppCompatActivity() {
         )
         // The exit dialog's native is preloaded only when the dialog is enabled remotely. It is
         // then ready when back is pressed at the start of the graph.
-        if (RemoteConfigHelper.getBoolean2(this, "exit_dialog_enabled")) {
+        if (RemoteConfigHelper.getBoolean(this, "exit_dialog_enabled")) {
             ExitAds.loadNative(this, "exit_dialog_native_enabled")
         }
         // The native container is shown only off mainFragment, and never twice in a row.
@@ -162,7 +162,7 @@ class MainActivity : AppCompatActivity() {
         // With ads active, three non-main destinations in a row give visible, hidden, visible.
         // Reaching mainFragment hides the container and resets the toggle.
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            isFirstIgnored = !isFirstIgnored && !AdUtils.isReady() &&
+            isFirstIgnored = !isFirstIgnored && !AdUtils.areAdsDisabled() &&
                 destination.id != R.id.mainFragment
             binding.nativeContainer.visibility =
                 if (isFirstIgnored) View.VISIBLE else View.GONE

@@ -152,7 +152,7 @@ class MyApplication : Application() {
         // Only gaining premium triggers a change: ads and both notifications are turned off.
         // Losing premium does not turn them back on here.
         if (hasPremiumAccess) {
-            AdUtils.markAdsReady()
+            AdUtils.disableAds()
             PeriodicNotification.enable()
             StaticNotificationService.disable(application)
         }

@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity() {
     // shows it again. While ads are disabled the flag stays false, so the first change after they
     // are re-enabled shows the banner.
     navController.addOnDestinationChangedListener { _, _, _ ->
-      bannerVisible = !bannerVisible && !AdUtils.isReady()
+      bannerVisible = !bannerVisible && !AdUtils.areAdsDisabled()
       binding.bottomContainer.visibility =
           if (!bannerVisible) View.GONE else View.VISIBLE
     }

@@ -99,7 +99,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), AdCompletionCallbac
      */
     private fun initSkippedPages(): Set<Int> {
         val result = mutableSetOf<Int>()
-        val skipped = RemoteConfigHelper.getString2(this, "onboarding_skipped_pages")
+        val skipped = RemoteConfigHelper.getString(this, "onboarding_skipped_pages")
         for (i in skipped.split(",")) {
             try {
                 val pageNumber = i.trim().toInt() - 1
@@ -192,7 +192,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), AdCompletionCallbac
 
         ScreenTracker.track(this)
 
-        if (RemoteConfigHelper.getString2(this, "notify_permission_check_place") == "tutorial_start") {
+        if (RemoteConfigHelper.getString(this, "notify_permission_check_place") == "tutorial_start") {
             NotificationPermissionHelper.requestPermission(this, false) {}
         }
 
@@ -245,7 +245,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), AdCompletionCallbac
                 startActivity(getNextActivityIntent())
                 finish()
             }
-            if (RemoteConfigHelper.getString2(this, "notify_permission_check_place") == "tutorial_end") {
+            if (RemoteConfigHelper.getString(this, "notify_permission_check_place") == "tutorial_end") {
                 NotificationPermissionHelper.requestPermission(this, false, true) { launcher.invoke() }
             } else {
                 launcher.invoke()
@@ -260,7 +260,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), AdCompletionCallbac
     private fun loadAds() {
         val intersAd = getIntersAd()
         this.intersShowRCKey = intersAd?.getShowRCKey() ?: "__always_true_rc_parameter"
-        if (intersAd != null && RemoteConfigHelper.getBoolean2(this, intersAd.getShowRCKey())) {
+        if (intersAd != null && RemoteConfigHelper.getBoolean(this, intersAd.getShowRCKey())) {
             this.intersAd = intersAd.getManager(this).addCompletionListener(this)
         } else {
             intersAd?.getManager(this)

@@ -80,7 +80,7 @@ class StartTest : AppTest() {
         assertTrue(StaticNotificationService.isOn(app))
         Billing.setPaid(true)
         SubscriptionModule.refreshEntitlements()
-        assertTrue(AdUtils.isReady())
+        assertTrue(AdUtils.areAdsDisabled())
         assertTrue(PeriodicNotification.isEnabled())
         assertFalse(StaticNotificationService.isOn(app))
         assertTrue(SubscriptionModule.isSubscribed())
