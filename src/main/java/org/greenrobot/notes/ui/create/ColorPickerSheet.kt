@@ -198,32 +198,32 @@ class ColorPickerSheet : BottomSheetDialogFragment() {
     view: View,
     checked: Boolean
   ) {
-    var size = view.getWidth()
+    var width = view.getWidth()
     if (checked) {
       view.setElevation(10f)
-      size += 8
-      var size1 = view.getHeight()
-      size1 += 8
+      width += 8
+      var height = view.getHeight()
+      height += 8
 
       view.setLayoutParams(
         LinearLayout.LayoutParams(
           ViewGroup.LayoutParams(
-            size,
-            size1
+            width,
+            height
         )
       )
       )
     } else {
       view.setElevation(0f)
-      size -= 8
-      var size1 = view.getHeight()
-      size1 -= 8
+      width -= 8
+      var height = view.getHeight()
+      height -= 8
 
       view.setLayoutParams(
         LinearLayout.LayoutParams(
           ViewGroup.LayoutParams(
-            size,
-            size1
+            width,
+            height
         )
       )
       )
