@@ -19,7 +19,7 @@ val WindowInsetsCompat.safeContentInsetTop: Int
     get() = getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()).top
 
 /** The view's top padding as laid out, the base that inset padding is added to. */
-val View.initialGravity: Int
+val View.initialPaddingTop: Int
     get() = paddingTop
 
 fun View.setBottomPadding(bottom: Int) = setPadding(paddingLeft, paddingTop, paddingRight, bottom)

@@ -31,7 +31,7 @@ import analytics.Analytics
 import core.AppContext
 import insets.applyInsetsListener
 import insets.applyTopPadding
-import insets.initialGravity
+import insets.initialPaddingTop
 import insets.safeContentInsetTop
 import ui.bind
 import subscription.PaywallState
@@ -258,11 +258,11 @@ abstract class PaywallActivity : AppCompatActivity() {
 
         // Captured once, so each inset pass adds to the same base value instead of growing on
         // every call.
-        val initialGravity = btnClose.initialGravity
+        val initialPaddingTop = btnClose.initialPaddingTop
 
         // Keep the close button clear of the system bars
         btnClose.applyInsetsListener { v, insets ->
-            v.applyTopPadding(initialGravity + insets.safeContentInsetTop)
+            v.applyTopPadding(initialPaddingTop + insets.safeContentInsetTop)
         }
 
         btnClose.bind {
