@@ -3,26 +3,26 @@ package ble;
 public abstract class FlagCommand {
     public static final byte[] BUFFER = new byte[4];
 
-    public static byte[] packFlags(boolean f0, boolean f1, boolean f2, int b1, int b2, int b3) {
-        // Build a 3-bit flag mask (bit0 = f0, bit1 = f1, bit2 = f2), then pack 4 bytes
+    public static byte[] packFlags(boolean left, boolean right, boolean middle, int x, int y, int wheel) {
+        // Build a 3-bit button mask (bit0 = left, bit1 = right, bit2 = middle), then pack 4 bytes
         int flags = 0;
-        if (f0) {
+        if (left) {
             flags = 1;
         }
-        if (f1) {
+        if (right) {
             flags |= 2;
         }
-        if (f2) {
+        if (middle) {
             flags |= 4;
         }
 
-        // Writes into the shared BUFFER, so each call overwrites the last. For example, f0 and f2
+        // Writes into the shared BUFFER, so each call overwrites the last. For example, left and middle
         // true give flags 5.
         byte[] buf = BUFFER;
         buf[0] = (byte) flags;
-        buf[1] = (byte) b1;
-        buf[2] = (byte) b2;
-        buf[3] = (byte) b3;
+        buf[1] = (byte) x;
+        buf[2] = (byte) y;
+        buf[3] = (byte) wheel;
         return buf;
     }
 }

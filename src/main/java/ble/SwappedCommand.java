@@ -3,12 +3,12 @@ package ble;
 public abstract class SwappedCommand {
     public static final byte[] BUFFER = new byte[2];
 
-    public static byte[] packTwoBytesReversed(int n, int m) {
+    public static byte[] packTwoBytesReversed(int high, int low) {
         // Shared BUFFER, overwritten per call; packTwoBytesReversed(1, 2) yields {2, 1}.
         byte[] buf = BUFFER;
-        // swapped order: (m, n)
-        buf[0] = (byte) m;
-        buf[1] = (byte) n;
+        // swapped order: (low, high)
+        buf[0] = (byte) low;
+        buf[1] = (byte) high;
         return buf;
     }
 }

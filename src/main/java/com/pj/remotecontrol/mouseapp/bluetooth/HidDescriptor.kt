@@ -12,8 +12,8 @@ internal object HidDescriptor {
     const val MOUSE = 2
     const val CONSUMER = 3
 
-    /** The boot keyboard of [BleCommands.COMMAND_SEQUENCE], with its report id after the collection item. */
-    private val keyboard: ByteArray = BleCommands.COMMAND_SEQUENCE.let {
+    /** The boot keyboard of [BleCommands.KEYBOARD_REPORT_DESCRIPTOR], with its report id after the collection item. */
+    private val keyboard: ByteArray = BleCommands.KEYBOARD_REPORT_DESCRIPTOR.let {
         it.copyOfRange(0, 6) + byteArrayOf(0x85.toByte(), KEYBOARD.toByte()) + it.copyOfRange(6, it.size)
     }
 
