@@ -35,7 +35,7 @@ import ui.ClickBinder
 import app.views.InsetsUtils
 import core.AppContext
 
-abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
+abstract class OnboardingBaseActivity : AppCompatActivity(), AdCompletionCallback {
     private lateinit var viewPager: ViewPager2
     private var pagerAdapter: OnboardingPagerAdapter? = null
     private lateinit var interstitialAd: InterstitialLoader.InterstitialHandle
@@ -71,7 +71,7 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
         this.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 Analytics.getInstance(AppContext.context).logEvent("tutorial_back_pressed", null as? Bundle)
-                this@OnboardingActivity2.goPrevious()
+                this@OnboardingBaseActivity.goPrevious()
             }
         })
     }
@@ -250,7 +250,7 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
         val detector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onLongPress(e: MotionEvent) {
                 isLongPressing = true
-                this@OnboardingActivity2.onHoldStarted()
+                this@OnboardingBaseActivity.onHoldStarted()
             }
         })
 
@@ -275,15 +275,15 @@ abstract class OnboardingActivity2 : AppCompatActivity(), AdCompletionCallback {
         this.viewPager.setPageTransformer(this.getConfig().pageTransformer)
         this.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, offset: Float, offsetPx: Int) {
-                this@OnboardingActivity2.onPageScrolled(position, offset, offsetPx)
+                this@OnboardingBaseActivity.onPageScrolled(position, offset, offsetPx)
             }
 
             override fun onPageSelected(position: Int) {
-                this@OnboardingActivity2.viewPager.post {
-                    this@OnboardingActivity2.updateNextButton()
+                this@OnboardingBaseActivity.viewPager.post {
+                    this@OnboardingBaseActivity.updateNextButton()
                 }
-                this@OnboardingActivity2.updateBackButtonVisibility(position)
-                this@OnboardingActivity2.onPageSelected(position)
+                this@OnboardingBaseActivity.updateBackButtonVisibility(position)
+                this@OnboardingBaseActivity.onPageSelected(position)
                 Analytics.getInstance(AppContext.context).logEvent("tutorial_page${position + 1}_seen", null as? Bundle)
             }
         })

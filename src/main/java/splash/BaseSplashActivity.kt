@@ -16,7 +16,7 @@ import app.ads2.BoolCallback
 import app.ads2.ConsentManager
 import app.ads2.RemoteConfigHelper
 import app.notifypermission.NotificationPermissionHelper
-import onboarding.OnboardingActivity2
+import onboarding.OnboardingBaseActivity
 import analytics.Analytics
 import core.AppContext
 import kotlinx.coroutines.CoroutineStart
@@ -165,8 +165,8 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             // invoke(null) needs a static resetCounters. Any lookup or call failure is logged and
             // the splash continues.
             RateCounterHelper::class.java.getMethod("resetCounters").invoke(null)
-        } catch (ce: Exception) {
-            Log.e(TAG, "RateCounterHelper.resetCounters call failed", ce)
+        } catch (e: Exception) {
+            Log.e(TAG, "RateCounterHelper.resetCounters call failed", e)
         }
     }
 
@@ -189,7 +189,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             // nothing.
             if (it.className.contains(packageName) || it.className.contains("org.greenrobot.")) {
                 try {
-                    if (!OnboardingActivity2::class.java.isAssignableFrom(Class.forName(it.className))) {
+                    if (!OnboardingBaseActivity::class.java.isAssignableFrom(Class.forName(it.className))) {
                         Log.d(TAG, "Tutorial skipped. Sending tutorial firebase events.")
                         val context = AppContext.context
                         Analytics.getInstance(context).logEvent("tutorial_started", null)

@@ -17,7 +17,7 @@ public abstract class PermissionRequestBuilder {
      * Must stay above the close and confirm text fields, because their initializers resolve
      * strings through it.
      */
-    private final Context context = TedPermissionProvider.a;
+    private final Context context = TedPermissionProvider.context;
 
     private CharSequence rationaleTitle;
     private CharSequence rationaleMessage;
@@ -31,8 +31,8 @@ public abstract class PermissionRequestBuilder {
     private String[] permissions;
     private PermissionListener permissionListener;
 
-    private CharSequence resolveText(int s) {
-        return context.getText(s);
+    private CharSequence resolveText(int id) {
+        return context.getText(id);
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class PermissionRequestBuilder {
         // Android rejects starting an activity from a non-Activity context unless NEW_TASK is set.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-        TedPermissionActivity.H(context, intent, permissionListener);
+        TedPermissionActivity.startActivity(context, intent, permissionListener);
 
         // Runs only after the request has been handed off. If that call throws, the permissions
         // are not marked.
@@ -79,14 +79,14 @@ public abstract class PermissionRequestBuilder {
         return setDenyMessage(resolveText(id));
     }
 
-    public PermissionRequestBuilder setDenyMessage(CharSequence s) {
-        this.denyMessage = s;
+    public PermissionRequestBuilder setDenyMessage(CharSequence denyMessage) {
+        this.denyMessage = denyMessage;
         return this;
     }
 
 
-    public PermissionRequestBuilder setPermissionListener(PermissionListener l) {
-        this.permissionListener = l;
+    public PermissionRequestBuilder setPermissionListener(PermissionListener permissionListener) {
+        this.permissionListener = permissionListener;
         return this;
     }
 

@@ -28,7 +28,7 @@ private constructor(
     /**
      * Held in memory only; resets to false in each new process.
      */
-    private var started = false
+    private var disabled = false
 
     fun getInstance() = instance
 
@@ -57,11 +57,11 @@ private constructor(
       PeriodicNotificationScheduler.schedule(app)
     }
 
-    fun enable() {
-      started = true
+    fun disable() {
+      disabled = true
     }
 
-    fun isEnabled() = started
+    fun isDisabled() = disabled
 
     fun trackNotificationClick(intent: Intent?) {
       // A null intent or a missing extra logs nothing.

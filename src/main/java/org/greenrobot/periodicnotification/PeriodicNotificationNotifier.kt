@@ -16,7 +16,7 @@ object PeriodicNotificationNotifier {
    * Channel id must match the one passed to createBuilder() in show(). Re-creating an existing
    * channel keeps its importance.
    */
-  private fun createNotificationChannel2(context: Context) {
+  private fun createNotificationChannel(context: Context) {
     val name = context.getString(R.string.mn_pn_channel_name)
     val descriptionText = context.getString(R.string.mn_pn_channel_description)
 
@@ -33,7 +33,7 @@ object PeriodicNotificationNotifier {
     context.packageManager.getLaunchIntentForPackage(context.packageName)
 
   fun show(context: Context) {
-    createNotificationChannel2(context)
+    createNotificationChannel(context)
     // 0 when initialize() has not run.
     val icon = PeriodicNotification.getInstance()?.iconRes ?: 0
     val intent =

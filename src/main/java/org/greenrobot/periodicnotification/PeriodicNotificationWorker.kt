@@ -9,9 +9,9 @@ class PeriodicNotificationWorker(
   workerParams: WorkerParameters,
 ) : Worker(appContext, workerParams) {
   override fun doWork(): Result {
-    // Posts only when isEnabled() is false; success is returned either way, so the periodic work
+    // Posts only when isDisabled() is false; success is returned either way, so the periodic work
     // keeps its schedule.
-    if (!PeriodicNotification.isEnabled()) PeriodicNotificationNotifier.show(appContext)
+    if (!PeriodicNotification.isDisabled()) PeriodicNotificationNotifier.show(appContext)
     return Result.success()
   }
 }

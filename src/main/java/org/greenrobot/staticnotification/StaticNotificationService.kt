@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 
 /**
  * Keeps the app's persistent notification on screen while it runs; a tap opens the app. It runs
- * while the user's choice (the settings switch, see [c_2]) is on, and premium turns it off.
+ * while the user's choice (the settings switch, see [NotificationSwitch]) is on, and premium turns it off.
  */
 class StaticNotificationService : Service() {
 

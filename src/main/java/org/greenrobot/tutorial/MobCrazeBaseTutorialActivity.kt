@@ -53,11 +53,10 @@ abstract class MobCrazeBaseTutorialActivity : BaseTutorialActivity() {
         btnNextProgress.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override
     /**
      * defaultUIState() reads the lateinit layouts, so it runs after the setup steps.
      */
-    fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupBackground()
         setupPrevNextLayout()

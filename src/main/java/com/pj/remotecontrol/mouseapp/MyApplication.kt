@@ -153,7 +153,7 @@ class MyApplication : Application() {
         // Losing premium does not turn them back on here.
         if (hasPremiumAccess) {
             AdUtils.disableAds()
-            PeriodicNotification.enable()
+            PeriodicNotification.disable()
             StaticNotificationService.disable(application)
         }
     }

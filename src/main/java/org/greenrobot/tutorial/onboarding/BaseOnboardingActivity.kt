@@ -220,7 +220,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity(), AdCompletionCallbac
      * kept. An empty list throws NoSuchElementException.
      */
     protected fun <T> filterBySkippedPages(original: List<T>): List<T> {
-        val result = original.filterIndexed { index, t -> !skippedPages.contains(index) }
+        val result = original.filterIndexed { index, _ -> !skippedPages.contains(index) }
         // never skip every page: fall back to the first one
         return if (result.isEmpty()) listOf(original.first()) else result
     }

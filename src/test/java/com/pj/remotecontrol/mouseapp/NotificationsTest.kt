@@ -75,7 +75,7 @@ class NotificationsTest : AppTest() {
         val posted = shadowOf(notifications).getNotification(19)
         assertEquals(app.getString(R.string.periodic_notif_title), posted.extras.getString("android.title"))
         notifications.cancelAll()
-        PeriodicNotification.enable()
+        PeriodicNotification.disable()
         worker.doWork()
         assertNull(shadowOf(notifications).getNotification(19))
     }

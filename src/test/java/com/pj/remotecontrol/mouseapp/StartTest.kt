@@ -81,7 +81,7 @@ class StartTest : AppTest() {
         Billing.setPaid(true)
         SubscriptionModule.refreshEntitlements()
         assertTrue(AdUtils.areAdsDisabled())
-        assertTrue(PeriodicNotification.isEnabled())
+        assertTrue(PeriodicNotification.isDisabled())
         assertFalse(StaticNotificationService.isOn(app))
         assertTrue(SubscriptionModule.isSubscribed())
     }

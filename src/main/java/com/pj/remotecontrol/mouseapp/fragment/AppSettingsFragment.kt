@@ -16,8 +16,8 @@ import com.pj.remotecontrol.mouseapp.subscription.SubscriptionActivity
 import com.pj.remotecontrol.mouseapp.subscription.SubscriptionControlActivity
 import core.AppContext
 import com.pj.remotecontrol.mouseapp.databinding.FragmentAppSettingsBinding
-import org.greenrobot.rate.g_2
-import org.greenrobot.staticnotification.c_2
+import org.greenrobot.rate.RatePrompt
+import org.greenrobot.staticnotification.NotificationSwitch
 import app.subs.PaywallIntents
 import policy.PrivacyPolicy
 import subscription.SubscriptionModule
@@ -32,7 +32,7 @@ class AppSettingsFragment : Fragment() {
     private lateinit var binding: FragmentAppSettingsBinding
 
     private fun initListeners() {
-        c_2.f.t(binding.scSettingsNotification)
+        NotificationSwitch.bind(binding.scSettingsNotification)
         binding.btnSettingsRate.setOnClickListener(::onRateClick)
         binding.btnSettingsShare.setOnClickListener(::onShareClick)
         ConsentManager.bindConsentView(requireActivity(), binding.btnSettingsAdConsent)
@@ -50,14 +50,13 @@ class AppSettingsFragment : Fragment() {
     }
 
     private fun onRateClick(v: View) {
-        val parameters = null
-        Analytics.getInstance(AppContext.context).logEvent("rate_app", parameters)
-        g_2.f.b(requireActivity(), ::onRateResult)
-            .g(true)
+        Analytics.getInstance(AppContext.context).logEvent("rate_app", null)
+        RatePrompt.from(requireActivity(), ::onRateResult)
+            .show(true)
     }
 
     // The rating result is not used.
-    private fun onRateResult(x: Boolean, y: Boolean, z: Int) {
+    private fun onRateResult(rated: Boolean, sentToStore: Boolean, stars: Int) {
 
     }
 

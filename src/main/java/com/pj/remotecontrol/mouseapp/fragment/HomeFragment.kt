@@ -44,7 +44,7 @@ import navigation.safeNavigate
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.rate.g_2
+import org.greenrobot.rate.RatePrompt
 import prefs.DevicePreferences
 import kotlin.math.roundToInt
 
@@ -330,10 +330,10 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
     private fun showRatePrompt() {
         // Called on every press of a rate-triggering button. The callback reaches MainActivity
         // only when that is the host.
-        g_2.a(this) { _, _, _ ->
+        RatePrompt.from(this) { _, _, _ ->
             val mainActivity = activity as? MainActivity
             mainActivity?.onRatePromptFinished()
-        }.h("rate_and_show", 5)
+        }.countAndShow("rate_and_show", 5)
     }
 
     private fun bindButtons() {

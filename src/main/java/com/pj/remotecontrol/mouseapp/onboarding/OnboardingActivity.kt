@@ -19,7 +19,7 @@ import transformer.TutorialPageTransformer
 import insets.applyInsetsListener
 import insets.getBottomInset
 import insets.setBottomPadding
-import onboarding.OnboardingActivity2
+import onboarding.OnboardingBaseActivity
 import onboarding.OnboardingConfig
 import subscription.SubscriptionModule
 import subscription.isPaywallPreMainEnabled
@@ -30,7 +30,7 @@ import androidx.core.util.Supplier
  * Pages come from the base class; only the page list, ads config, layout, home intent and the
  * progress bar wiring are set here.
  */
-class OnboardingActivity : OnboardingActivity2() {
+class OnboardingActivity : OnboardingBaseActivity() {
 
     private lateinit var binding: ActivityOnboardingBinding
 

@@ -15,17 +15,17 @@ import com.pj.remotecontrol.mouseapp.R
  * `rate_min_for_store_redirect` stars opens the app's store page. [callback] gets (rated,
  * sent to the store, stars); a dismissed prompt gives (false, false, 0).
  */
-class g_2 private constructor(
+class RatePrompt private constructor(
     private val activity: FragmentActivity,
     private val callback: (Boolean, Boolean, Int) -> Unit,
 ) {
     /** Counts a trigger of [tag] and shows the prompt on every [every]th one, unless already rated. */
-    fun h(tag: String, every: Int) {
-        if (RateCounterHelper.increment(activity, tag) % every == 0) g(false)
+    fun countAndShow(tag: String, every: Int) {
+        if (RateCounterHelper.increment(activity, tag) % every == 0) show(false)
     }
 
     /** Shows the prompt; [force] shows it also to a user who has rated. */
-    fun g(force: Boolean) {
+    fun show(force: Boolean) {
         if (!force && RateCounterHelper.isRated(activity)) return
         val ratingBar = RatingBar(activity).apply {
             numStars = 5
@@ -59,9 +59,9 @@ class g_2 private constructor(
         callback(true, toStore, stars)
     }
 
-    companion object f {
-        fun a(fragment: Fragment, callback: (Boolean, Boolean, Int) -> Unit) = g_2(fragment.requireActivity(), callback)
+    companion object {
+        fun from(fragment: Fragment, callback: (Boolean, Boolean, Int) -> Unit) = RatePrompt(fragment.requireActivity(), callback)
 
-        fun b(activity: FragmentActivity, callback: (Boolean, Boolean, Int) -> Unit) = g_2(activity, callback)
+        fun from(activity: FragmentActivity, callback: (Boolean, Boolean, Int) -> Unit) = RatePrompt(activity, callback)
     }
 }
