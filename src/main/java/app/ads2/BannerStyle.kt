@@ -11,23 +11,23 @@ class BannerStyle private constructor(
     val outlined: Boolean,
     val rounded: Boolean,
     var strokeColor: Int?,
-    val cornerRadius: Int,
+    val borderWidth: Int,
     val margin: Margin?,
-    var background: Drawable?,
-    var textColor: Int?,
-    var iconRes: Int?,
-    var icon: Drawable?,
-    var bodyColor: Int?,
-    var buttonColor: Int?,
-    var strokeWidth: Int?,
-    var padding: Int?,
+    var callToActionBackground: Drawable?,
+    var callToActionTextColor: Int?,
+    var callToActionTint: Int?,
+    var attributionBackground: Drawable?,
+    var attributionTextColor: Int?,
+    var headlineColor: Int?,
+    var bodyTextColor: Int?,
+    var backgroundTint: Int?,
     val placeholderColor: Int?,
-    val placeholder: Drawable?,
-    val width: Int,
-    val height: Int
+    val backgroundDrawable: Drawable?,
+    val radius: Int,
+    val elevation: Int
 ) {
     /** Tint of the ad attribution label, set by [Builder.accentColor]. */
-    var titleColor: Int? = null
+    var attributionTint: Int? = null
 
     /** Whether the native ad shows its media view, set by [Builder.showMedia]. */
     var mediaShown: Boolean = false
@@ -45,8 +45,8 @@ class BannerStyle private constructor(
     class Builder(context: Context) {
         /**
          * The context is held weakly so the builder does not keep it alive. Once it is collected,
-         * setStrokeColorRes and setBackgroundRes reset their field to null, while the text and
-         * body setters keep the earlier value.
+         * setStrokeColorRes and setCallToActionBackgroundRes reset their field to null, while the
+         * text color setters keep the earlier value.
          */
         private val contextRef: WeakReference<Context> = WeakReference(context)
         private var shadow = false
@@ -55,44 +55,44 @@ class BannerStyle private constructor(
         private var rounded = false
         private var strokeColor: Int? = null
         /**
-         * Defaults are a corner radius of 2 and a width and height of 0; margin stays null unless
+         * Defaults are a border width of 2 and a radius and elevation of 0; margin stays null unless
          * useDefaultMargin is called.
          */
-        private var cornerRadius = 2
+        private var borderWidth = 2
         private var margin: Margin? = null
-        private var background: Drawable? = null
-        private var textColor: Int? = null
-        private var iconRes: Int? = null
-        private var icon: Drawable? = null
-        private var bodyColor: Int? = null
-        private var buttonColor: Int? = null
-        private var strokeWidth: Int? = null
-        private var padding: Int? = null
+        private var callToActionBackground: Drawable? = null
+        private var callToActionTextColor: Int? = null
+        private var callToActionTint: Int? = null
+        private var attributionBackground: Drawable? = null
+        private var attributionTextColor: Int? = null
+        private var headlineColor: Int? = null
+        private var bodyTextColor: Int? = null
+        private var backgroundTint: Int? = null
         private var placeholderColor: Int? = null
-        private var placeholder: Drawable? = null
-        private var width = 0
-        private var height = 0
+        private var backgroundDrawable: Drawable? = null
+        private var radius = 0
+        private var elevation = 0
 
-        private var titleColor: Int? = null
+        private var attributionTint: Int? = null
         private var mediaShown = false
 
         /** The ad spans the container: no margin. */
         fun fullWidth(): Builder = useDefaultMargin()
 
-        fun buttonBackground(backgroundRes: Int): Builder = setBackgroundRes(backgroundRes)
+        fun buttonBackground(backgroundRes: Int): Builder = setCallToActionBackgroundRes(backgroundRes)
 
         fun borderColor(colorRes: Int): Builder = setStrokeColorRes(colorRes)
 
         /** A border of [width] dp on every side. */
-        fun borderWidth(width: Int): Builder = setCornerRadius(width).applyDefaults()
+        fun borderWidth(width: Int): Builder = setBorderWidth(width).applyDefaults()
 
         fun buttonColor(colorRes: Int): Builder {
-            buttonColor = contextRef.get()?.let { ContextCompat.getColor(it, colorRes) }
+            headlineColor = contextRef.get()?.let { ContextCompat.getColor(it, colorRes) }
             return this
         }
 
         fun accentColor(colorRes: Int): Builder {
-            titleColor = contextRef.get()?.let { ContextCompat.getColor(it, colorRes) }
+            attributionTint = contextRef.get()?.let { ContextCompat.getColor(it, colorRes) }
             return this
         }
 
@@ -108,10 +108,10 @@ class BannerStyle private constructor(
             return this
         }
 
-        /** The call-to-action shows no icon. */
+        /** No call-to-action tint and no attribution background. */
         fun hideIcon(): Builder {
-            iconRes = null
-            icon = null
+            callToActionTint = null
+            attributionBackground = null
             return this
         }
 
@@ -151,14 +151,14 @@ class BannerStyle private constructor(
             return this
         }
 
-        fun setCornerRadius(cornerRadius: Int): Builder {
-            this.cornerRadius = cornerRadius
+        fun setBorderWidth(borderWidth: Int): Builder {
+            this.borderWidth = borderWidth
             return this
         }
 
-        fun setBackgroundRes(backgroundRes: Int): Builder {
+        fun setCallToActionBackgroundRes(backgroundRes: Int): Builder {
             val context = contextRef.get()
-            background = context?.let { ContextCompat.getDrawable(it, backgroundRes) }
+            callToActionBackground = context?.let { ContextCompat.getDrawable(it, backgroundRes) }
             return this
         }
 
@@ -166,34 +166,35 @@ class BannerStyle private constructor(
             val context = contextRef.get()
             if (context != null) {
                 val color = ContextCompat.getColor(context, textColorRes)
-                // The text color also overwrites bodyColor, so call setBodyColorRes after this to
-                // get a different body color.
-                bodyColor = color
-                textColor = color
+                // The text color also overwrites attributionTextColor, so call
+                // setAttributionTextColorRes after this to get a different attribution color.
+                attributionTextColor = color
+                callToActionTextColor = color
             }
             return this
         }
 
-        fun setBodyColorRes(bodyColorRes: Int): Builder {
+        fun setAttributionTextColorRes(colorRes: Int): Builder {
             val context = contextRef.get()
             if (context != null) {
-                bodyColor = ContextCompat.getColor(context, bodyColorRes)
+                attributionTextColor = ContextCompat.getColor(context, colorRes)
             }
             return this
         }
 
         /**
-         * Fields with no setter here, such as iconRes, padding or width, are passed at their
-         * initial null or 0.
+         * Fields with no setter here, such as callToActionTint, backgroundTint or radius, are
+         * passed at their initial null or 0.
          */
         fun build(): BannerStyle {
             return BannerStyle(
                 shadow, elevated, outlined, rounded,
-                strokeColor, cornerRadius, margin, background,
-                textColor, iconRes, icon, bodyColor, buttonColor,
-                strokeWidth, padding, placeholderColor, placeholder,
-                width, height
-            ).also { it.titleColor = titleColor; it.mediaShown = mediaShown }
+                strokeColor, borderWidth, margin, callToActionBackground,
+                callToActionTextColor, callToActionTint, attributionBackground,
+                attributionTextColor, headlineColor, bodyTextColor, backgroundTint,
+                placeholderColor, backgroundDrawable,
+                radius, elevation
+            ).also { it.attributionTint = attributionTint; it.mediaShown = mediaShown }
         }
     }
 }

@@ -102,30 +102,28 @@ public abstract class BorderedAd {
 
     /**
      * Copies the loaded ad's own colors and backgrounds into currentStyle, the fallback for every
-     * apply method. Slots pair by the code, not by the names: ad_body's text color goes in through
-     * setStrokeWidth and comes back through getStrokeWidth in applyTextStyle, and ad_headline's
-     * goes through the button color. Change both sides together.
+     * apply method.
      */
     private void applyTextColors(Context context) {
         currentStyle = new BannerStyle.Builder(context).build();
         currentStyle.setStrokeColor(themeColor);
         TextView attribution = innerCard.findViewById(R.id.ad_attribution);
         if (attribution != null) {
-            currentStyle.setIcon(attribution.getBackground());
-            currentStyle.setBodyColor(attribution.getCurrentTextColor());
+            currentStyle.setAttributionBackground(attribution.getBackground());
+            currentStyle.setAttributionTextColor(attribution.getCurrentTextColor());
         }
         TextView callToAction = innerCard.findViewById(R.id.ad_call_to_action);
         if (callToAction != null) {
-            currentStyle.setBackground(callToAction.getBackground());
-            currentStyle.setTextColor(callToAction.getCurrentTextColor());
+            currentStyle.setCallToActionBackground(callToAction.getBackground());
+            currentStyle.setCallToActionTextColor(callToAction.getCurrentTextColor());
         }
         TextView headline = innerCard.findViewById(R.id.ad_headline);
         if (headline != null) {
-            currentStyle.setButtonColor(headline.getCurrentTextColor());
+            currentStyle.setHeadlineColor(headline.getCurrentTextColor());
         }
         TextView body = innerCard.findViewById(R.id.ad_body);
         if (body != null) {
-            currentStyle.setStrokeWidth(body.getCurrentTextColor());
+            currentStyle.setBodyTextColor(body.getCurrentTextColor());
         }
     }
 
@@ -148,22 +146,22 @@ public abstract class BorderedAd {
         if (textView == null) {
             return;
         }
-        Drawable background = bannerStyle.getBackground();
+        Drawable background = bannerStyle.getCallToActionBackground();
         if (background == null) {
-            background = currentStyle.getBackground();
+            background = currentStyle.getCallToActionBackground();
         }
         if (background != null) {
             textView.setBackground(background);
         }
-        Integer iconRes = bannerStyle.getIconRes();
-        if (iconRes != null) {
-            textView.setBackgroundTintList(ColorStateList.valueOf(iconRes.intValue()));
+        Integer tint = bannerStyle.getCallToActionTint();
+        if (tint != null) {
+            textView.setBackgroundTintList(ColorStateList.valueOf(tint.intValue()));
         } else {
             textView.setBackgroundTintList(null);
         }
-        Integer textColor = bannerStyle.getTextColor();
+        Integer textColor = bannerStyle.getCallToActionTextColor();
         if (textColor == null) {
-            textColor = currentStyle.getTextColor();
+            textColor = currentStyle.getCallToActionTextColor();
         }
         if (textColor != null) {
             textView.setTextColor(textColor.intValue());
@@ -172,21 +170,21 @@ public abstract class BorderedAd {
 
     private void applyTextStyle(BannerStyle bannerStyle) {
         TextView headline;
-        Integer buttonColor = bannerStyle.getButtonColor();
-        if (buttonColor == null) {
-            buttonColor = currentStyle.getButtonColor();
+        Integer headlineColor = bannerStyle.getHeadlineColor();
+        if (headlineColor == null) {
+            headlineColor = currentStyle.getHeadlineColor();
         }
-        if (buttonColor != null && (headline = innerCard.findViewById(R.id.ad_headline)) != null) {
-            headline.setTextColor(buttonColor.intValue());
+        if (headlineColor != null && (headline = innerCard.findViewById(R.id.ad_headline)) != null) {
+            headline.setTextColor(headlineColor.intValue());
         }
-        Integer strokeWidth = bannerStyle.getStrokeWidth();
-        if (strokeWidth == null) {
-            strokeWidth = currentStyle.getStrokeWidth();
+        Integer bodyTextColor = bannerStyle.getBodyTextColor();
+        if (bodyTextColor == null) {
+            bodyTextColor = currentStyle.getBodyTextColor();
         }
-        if (strokeWidth != null) {
+        if (bodyTextColor != null) {
             TextView body = innerCard.findViewById(R.id.ad_body);
             if (body != null) {
-                body.setTextColor(strokeWidth.intValue());
+                body.setTextColor(bodyTextColor.intValue());
             }
         }
     }
@@ -196,38 +194,38 @@ public abstract class BorderedAd {
         if (textView == null) {
             return;
         }
-        Drawable icon = bannerStyle.getIcon();
-        if (icon == null) {
-            icon = currentStyle.getIcon();
+        Drawable background = bannerStyle.getAttributionBackground();
+        if (background == null) {
+            background = currentStyle.getAttributionBackground();
         }
-        if (icon != null) {
-            textView.setBackground(icon);
+        if (background != null) {
+            textView.setBackground(background);
         }
-        Integer titleColor = bannerStyle.getTitleColor();
-        if (titleColor != null) {
-            textView.setBackgroundTintList(ColorStateList.valueOf(titleColor.intValue()));
+        Integer tint = bannerStyle.getAttributionTint();
+        if (tint != null) {
+            textView.setBackgroundTintList(ColorStateList.valueOf(tint.intValue()));
         } else {
             textView.setBackgroundTintList(null);
         }
-        Integer bodyColor = bannerStyle.getBodyColor();
-        if (bodyColor == null) {
-            bodyColor = currentStyle.getBodyColor();
+        Integer textColor = bannerStyle.getAttributionTextColor();
+        if (textColor == null) {
+            textColor = currentStyle.getAttributionTextColor();
         }
-        if (bodyColor != null) {
-            textView.setTextColor(bodyColor.intValue());
+        if (textColor != null) {
+            textView.setTextColor(textColor.intValue());
         }
     }
 
     private void applyBackgroundStyle(BannerStyle bannerStyle) {
         View backgroundLayout = innerCard.findViewById(R.id.ad_bg_layout);
         if (backgroundLayout != null) {
-            Drawable placeholder = bannerStyle.getPlaceholder();
-            if (placeholder != null) {
-                backgroundLayout.setBackground(placeholder);
+            Drawable background = bannerStyle.getBackgroundDrawable();
+            if (background != null) {
+                backgroundLayout.setBackground(background);
             }
-            Integer padding = bannerStyle.getPadding();
-            if (padding != null) {
-                backgroundLayout.setBackgroundTintList(ColorStateList.valueOf(padding.intValue()));
+            Integer tint = bannerStyle.getBackgroundTint();
+            if (tint != null) {
+                backgroundLayout.setBackgroundTintList(ColorStateList.valueOf(tint.intValue()));
             } else {
                 backgroundLayout.setBackgroundTintList(null);
             }
@@ -235,11 +233,11 @@ public abstract class BorderedAd {
     }
 
     /**
-     * When its flag is set, each side's padding is getCornerRadius() in pixels: shadow sets left,
-     * auto-dismiss top, elevated right and rounded bottom.
+     * When its flag is set, each side's padding is the border width in pixels: shadow sets left,
+     * outlined top, elevated right and rounded bottom.
      */
     private void applyLayoutStyle(Context context, BannerStyle bannerStyle) {
-        int border = AdUtils.dpToPx(context, bannerStyle.getCornerRadius());
+        int border = AdUtils.dpToPx(context, bannerStyle.getBorderWidth());
         int top = bannerStyle.getOutlined() ? border : 0;
         int bottom = bannerStyle.getRounded() ? border : 0;
         int left = bannerStyle.getShadow() ? border : 0;
@@ -258,12 +256,11 @@ public abstract class BorderedAd {
             layoutParams.setMargins(horizontal, vertical, horizontal, vertical);
             outerCard.setLayoutParams(layoutParams);
         }
-        int elevation = AdUtils.dpToPx(context, bannerStyle.getHeight());
-        // Elevation comes from getHeight() and radius from getWidth(). Only the outer card casts a
-        // shadow.
+        int elevation = AdUtils.dpToPx(context, bannerStyle.getElevation());
+        // Only the outer card casts a shadow.
         innerCard.setCardElevation(0.0f);
         outerCard.setCardElevation(elevation);
-        int radius = AdUtils.dpToPx(context, bannerStyle.getWidth());
+        int radius = AdUtils.dpToPx(context, bannerStyle.getRadius());
         outerCard.setRadius(radius);
         // The inner radius is the outer radius less the border, floored at 0. An outer 16 px with
         // a 6 px border gives 10; an outer 4 px gives 0.
