@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import bh.LayoutIds;
 import bh.ViewIds;
@@ -32,16 +33,16 @@ public final class QuickieOverlayBinding {
      */
     public static QuickieOverlayBinding bind(View aView) {
         int id = ViewIds.close_image_view;
-        AppCompatImageView closeImageView = (AppCompatImageView) b8.a_2.a(aView, id);
+        AppCompatImageView closeImageView = (AppCompatImageView) ViewBindings.findChildViewById(aView, id);
         if (closeImageView != null) {
             id = ViewIds.progress_view;
-            LinearLayout progressView = (LinearLayout) b8.a_2.a(aView, id);
+            LinearLayout progressView = (LinearLayout) ViewBindings.findChildViewById(aView, id);
             if (progressView != null) {
                 id = ViewIds.title_text_view;
-                AppCompatTextView titleTextView = (AppCompatTextView) b8.a_2.a(aView, id);
+                AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(aView, id);
                 if (titleTextView != null) {
                     id = ViewIds.torch_image_view;
-                    AppCompatImageView torchImageView = (AppCompatImageView) b8.a_2.a(aView, id);
+                    AppCompatImageView torchImageView = (AppCompatImageView) ViewBindings.findChildViewById(aView, id);
                     if (torchImageView != null) {
                         return new QuickieOverlayBinding(aView, closeImageView, progressView, titleTextView, torchImageView);
                     }

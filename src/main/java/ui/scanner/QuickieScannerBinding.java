@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.camera.view.PreviewView;
+import androidx.viewbinding.ViewBindings;
 
 import bh.LayoutIds;
 import bh.ViewIds;
@@ -25,10 +26,10 @@ public final class QuickieScannerBinding {
 
     public static QuickieScannerBinding bind(View aView) {
         int id = ViewIds.overlay_view;
-        QROverlayView overlayView = (QROverlayView) b8.a_2.a(aView, id);
+        QROverlayView overlayView = (QROverlayView) ViewBindings.findChildViewById(aView, id);
         if (overlayView != null) {
             id = ViewIds.preview_view;
-            PreviewView previewView = (PreviewView) b8.a_2.a(aView, id);
+            PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(aView, id);
             if (previewView != null) {
                 // aView must itself be a FrameLayout; any other root type throws
                 // ClassCastException here.

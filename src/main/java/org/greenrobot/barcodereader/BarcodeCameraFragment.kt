@@ -61,11 +61,11 @@ class BarcodeCameraFragment : Fragment() {
             if (AdUtils.isFragmentUnusable(this@BarcodeCameraFragment)) {
                 return
             }
-            val result = (result as QRResult.QRSuccess).content.rawValue
+            val rawValue = (result as QRResult.QRSuccess).content.rawValue
             // rawValue may be null. Nothing is saved then, and the result screen falls back to its
             // not-found message.
-            if (result != null) {
-                viewModel.saveResult(result)
+            if (rawValue != null) {
+                viewModel.saveResult(rawValue)
             }
             findNavController().safeNavigate(R.id.navBarcodeCameraFragment, R.id.action_navBarcodeCameraFragment_to_navBarcodeCameraResultFragment)
         } else {

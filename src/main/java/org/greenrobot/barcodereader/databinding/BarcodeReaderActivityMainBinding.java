@@ -13,8 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.greenrobot.barcodereader.R$id;
-import org.greenrobot.barcodereader.R$layout;
+import org.greenrobot.barcodereader.R;
 
 /**
  * Holds the barcode result screen: toolbar, title, URL text and the copy/open actions. bind checks
@@ -70,7 +69,7 @@ public final class BarcodeReaderActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params; attaching happens below.
     // attachToParent with a null parent throws on addView.
-    View root = inflater.inflate(R$layout.barcode_reader_activity_main, parent, false);
+    View root = inflater.inflate(R.layout.barcode_reader_activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,31 +82,31 @@ public final class BarcodeReaderActivityMainBinding implements ViewBinding {
     // id is assigned before every lookup, so breaking out leaves it holding the id of the view
     // that was not found. Only the first missing one, in this order, is reported.
     missingId: {
-      id = R$id.belowLayout;
+      id = R.id.belowLayout;
       LinearLayout belowLayout = ViewBindings.findChildViewById(rootView, id);
       if (belowLayout == null) {
         break missingId;
       }
 
-      id = R$id.copyTv;
+      id = R.id.copyTv;
       TextView copyTv = ViewBindings.findChildViewById(rootView, id);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R$id.openUrlTv;
+      id = R.id.openUrlTv;
       TextView openUrlTv = ViewBindings.findChildViewById(rootView, id);
       if (openUrlTv == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       // This must be the androidx Toolbar; a platform Toolbar under this id fails the assignment
       // with ClassCastException.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -115,7 +114,7 @@ public final class BarcodeReaderActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.urlText;
+      id = R.id.urlText;
       TextView urlText = ViewBindings.findChildViewById(rootView, id);
       if (urlText == null) {
         break missingId;
