@@ -104,24 +104,24 @@ class CallActivity : BaseActivity() {
      */
     private var buttonIndex = 1
 
-    private fun loadTheme(no: String?) {
+    private fun loadTheme(number: String?) {
         // A null number leaves phoneNumber and every panel unchanged.
-        no ?: return
-        phoneNumber = no
+        number ?: return
+        phoneNumber = number
 
         lifecycleScope.launch {
             // Any failure in the catalog lookup counts as no theme. Names then fall back to the
             // raw number and the backgrounds are cleared.
             val themeModel = try {
-                ThemeCatalog.find(this@CallActivity, no)
+                ThemeCatalog.find(this@CallActivity, number)
             } catch (e: Exception) {
                 null
             }
-            binding.ringingPanel.nameText.text = themeModel?.title ?: no
+            binding.ringingPanel.nameText.text = themeModel?.title ?: number
             binding.connectedPanel.nameText.text = themeModel?.title ?: ""
-            binding.connectedPanel.numberText.text = no
+            binding.connectedPanel.numberText.text = number
 
-            binding.themePanel.themeName.text = themeModel?.title ?: no
+            binding.themePanel.themeName.text = themeModel?.title ?: number
             if (themeModel == null) {
                 binding.ringingPanel.background.setImageDrawable(null)
                 binding.connectedPanel.background.setImageDrawable(null)
