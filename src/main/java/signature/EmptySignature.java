@@ -1,6 +1,6 @@
 package signature;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 

@@ -1,8 +1,8 @@
 package signature;
 
-import util.ObjectUtils;
+import com.bumptech.glide.util.Preconditions;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -13,7 +13,7 @@ public final class ObjectKey implements Key {
     private final Object object;
 
     public ObjectKey(Object object) {
-        this.object = ObjectUtils.requireNonNull(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     /**

@@ -3,9 +3,9 @@ package signature;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import util.HashUtils;
+import com.bumptech.glide.util.Util;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -67,6 +67,6 @@ public final class UiModeSignature implements Key {
 
     @Override
     public int hashCode() {
-        return HashUtils.hash(delegate, uiMode);
+        return Util.hashCode(delegate, uiMode);
     }
 }

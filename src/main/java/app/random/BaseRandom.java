@@ -1,34 +1,33 @@
 package app.random;
 
-import app.random.c_2;
-import app.random.d_2;
+import kotlin.random.RandomKt;
 
 import java.util.Random;
 
 /**
  * Sends every draw to getRandom(), which is called again on each draw.
  */
-public abstract class BaseRandom extends c_2 {
+public abstract class BaseRandom extends kotlin.random.Random {
     public abstract Random getRandom();
 
     @Override
-    public int b(int bitCount) {
-        return d_2.d(getRandom().nextInt(), bitCount);
+    public int nextBits(int bitCount) {
+        return RandomKt.takeUpperBits(getRandom().nextInt(), bitCount);
     }
 
     @Override
-    public int c() {
+    public int nextInt() {
         return getRandom().nextInt();
     }
 
     @Override
-    public int d(int until) {
+    public int nextInt(int until) {
         // until must be positive, or Random.nextInt throws IllegalArgumentException.
         return getRandom().nextInt(until);
     }
 
     @Override
-    public long e() {
+    public long nextLong() {
         return getRandom().nextLong();
     }
 
