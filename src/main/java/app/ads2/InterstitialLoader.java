@@ -106,11 +106,11 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
         performLoad(currentActivity);
     }
 
-    private boolean showAd(String str, Activity activity) {
+    private boolean showAd(String placement, Activity activity) {
         // When showing is refused the dismiss callback still runs, so the caller's next step is
         // not lost.
         if (isShowAllowed()) {
-            showAdNow(str, activity);
+            showAdNow(placement, activity);
             if (trackAfterShow) {
                 AdState.incrementDisplayCount();
             }
@@ -136,7 +136,7 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
 
     protected abstract void onInitialize(Activity activity);
     protected abstract void performLoad(Activity activity);
-    protected abstract void showAdNow(String str, Activity activity);
+    protected abstract void showAdNow(String placement, Activity activity);
     protected abstract void releaseAd();
     protected boolean requiresResume() { return true; }
     protected boolean isEnabled() { return true; }
@@ -298,16 +298,16 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
          * LOADING is held until onAdLoaded; with autoReload on, the caller is released instead. A
          * LOADED ad is not shown in the background, and the caller is released.
          */
-        private boolean tryShow(String str, Activity activity, Runnable runnable) {
+        private boolean tryShow(String placement, Activity activity, Runnable runnable) {
             currentActivity = activity;
             dismissCallback = runnable;
             if (state == LoaderState.LOADED && canShowAd()) {
-                return showAd(str, activity);
+                return showAd(placement, activity);
             }
             if (state == LoaderState.LOADING) {
                 if (!autoReload) {
                     showWhenLoaded = true;
-                    pendingPlacement = str;
+                    pendingPlacement = placement;
                 } else {
                     Log.d("QW_BaseIntersLoader", "Cannot show ad. It is still loading");
                     runDismissCallback();
@@ -407,8 +407,8 @@ public abstract class InterstitialLoader implements LifecycleTracker.ActivitySta
             }
         }
 
-        public void showNow(String str, Activity activity, Runnable runnable) {
-            tryShow(str, activity, runnable);
+        public void showNow(String placement, Activity activity, Runnable runnable) {
+            tryShow(placement, activity, runnable);
             // The pending count is reset whether or not the ad was shown.
             AdUtils.resetPendingCount();
         }
