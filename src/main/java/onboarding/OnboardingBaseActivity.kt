@@ -153,9 +153,9 @@ abstract class OnboardingBaseActivity : AppCompatActivity(), AdCompletionCallbac
         val set = LinkedHashSet<Int>()
 
         // The remote value lists 1-based page numbers separated by commas
-        for (str in RemoteConfigHelper.getString(this, "onboarding_skipped_pages").split(",")) {
+        for (page in RemoteConfigHelper.getString(this, "onboarding_skipped_pages").split(",")) {
             try {
-                set.add(str.trim().toInt() - 1)
+                set.add(page.trim().toInt() - 1)
             } catch (e: NumberFormatException) {
                 // malformed entries are ignored
             }
