@@ -6,13 +6,13 @@ class Settings {
    private var presentBits = 0
 
 
-   val pairOneOrDefault: Int
+   val headerTableSize: Int
       get() = if ((this.presentBits and 2) != 0) this.values[1] else -1
 
-   fun getSlotFiveOrDefault(fallback: Int): Int =
+   fun getMaxFrameSize(fallback: Int): Int =
       if ((this.presentBits and 32) != 0) this.values[5] else fallback
 
-   val slotSevenOrDefault: Int
+   val initialWindowSize: Int
       get() = if ((this.presentBits and 0x80) != 0) this.values[7] else 65535
 
    fun merge(other: Settings) {
@@ -35,7 +35,7 @@ class Settings {
 
    fun getValue(slot: Int): Int = this.values[slot]
 
-   fun getSlotFourOrDefault(): Int =
+   fun getMaxConcurrentStreams(): Int =
       if ((this.presentBits and 16) != 0) this.values[4] else Int.MAX_VALUE
 
    fun isSet(slot: Int): Boolean = ((1 shl slot) and this.presentBits) != 0

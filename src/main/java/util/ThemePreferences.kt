@@ -12,7 +12,7 @@ object ThemePreferences {
     fun isEnabled(context: Context): Boolean = prefs(context).getBoolean("themes_enabled", true)
 
     /** True until the home hint banner has been seen once. */
-    fun isLoggedIn(context: Context): Boolean = !prefs(context).getBoolean("hint_seen", false)
+    fun isHintUnseen(context: Context): Boolean = !prefs(context).getBoolean("hint_seen", false)
 
     fun markSeen(context: Context) = prefs(context).edit().putBoolean("hint_seen", true).apply()
 

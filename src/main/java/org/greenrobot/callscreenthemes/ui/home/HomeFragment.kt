@@ -93,8 +93,8 @@ class HomeFragment : Fragment() {
         super.onStart()
 
         val context = context
-        // The banner is shown on every start while logged in, not only the first time.
-        if (context != null && ThemePreferences.isLoggedIn(context)) {
+        // The hint banner shows on the first start only: showing it marks it seen.
+        if (context != null && ThemePreferences.isHintUnseen(context)) {
             binding.content.hintBanner.root.visibility = View.VISIBLE
             ThemePreferences.markSeen(context)
             binding.content.hintBanner.root.setOnClickListener { hideBanner(it) }

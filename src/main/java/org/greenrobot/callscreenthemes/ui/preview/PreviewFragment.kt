@@ -288,16 +288,16 @@ class PreviewFragment : Fragment() {
             requireDefaultDialer {
                 val theme = Theme(background, themeIndex, contactId)
                 viewLifecycleOwner.lifecycleScope.launch {
-                    var bgaFile: File? = null
+                    var appliedFile: File? = null
                     try {
                         val ctx = context ?: return@launch
                         // Copy the background to the applied theme file
-                        val bgbFile = BackgroundFileStore.getBackgroundFile(ctx, background)
+                        val downloadedFile = BackgroundFileStore.getBackgroundFile(ctx, background)
                         // Only a non-empty downloaded background is copied. Otherwise nothing is
                         // saved and no message is shown.
-                        if (bgbFile.exists() && bgbFile.length() > 0) {
-                            bgaFile = BackgroundFileStore.getAppliedFile(ctx, background)
-                            copyFile(bgbFile, bgaFile)
+                        if (downloadedFile.exists() && downloadedFile.length() > 0) {
+                            appliedFile = BackgroundFileStore.getAppliedFile(ctx, background)
+                            copyFile(downloadedFile, appliedFile)
                         } else {
                             return@launch
                         }
@@ -313,9 +313,9 @@ class PreviewFragment : Fragment() {
                     } catch (e: Exception) {
                         Log.e(PreviewFragment::class.simpleName, "", e)
                         try {
-                            bgaFile?.delete()
-                        } catch (ee: Exception) {
-                            Log.e(PreviewFragment::class.simpleName, "", ee)
+                            appliedFile?.delete()
+                        } catch (deleteException: Exception) {
+                            Log.e(PreviewFragment::class.simpleName, "", deleteException)
                         }
                     }
                 }
@@ -326,10 +326,10 @@ class PreviewFragment : Fragment() {
     /**
      * Overwrites the target with the source, copying through a 4 KB buffer on the IO dispatcher.
      */
-    private suspend fun copyFile(bgb: File, bga: File) {
+    private suspend fun copyFile(source: File, target: File) {
         withContext(Dispatchers.IO) {
-            bgb.inputStream().use { inputStream ->
-                bga.outputStream().use { outputStream ->
+            source.inputStream().use { inputStream ->
+                target.outputStream().use { outputStream ->
                     val buff = ByteArray(4096)
                     var len: Int
                     while (inputStream.read(buff).also { len = it } != -1) { // read() returns -1 on EOF
@@ -351,11 +351,11 @@ class PreviewFragment : Fragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 val ctx = context ?: return@launch
                 // Remove the applied background copy
-                val bga = BackgroundFileStore.getAppliedFile(ctx, theme.background)
+                val appliedFile = BackgroundFileStore.getAppliedFile(ctx, theme.background)
                 try {
                     // The applied copy is removed before the stored theme. The boolean result of
                     // delete is not checked.
-                    bga.delete()
+                    appliedFile.delete()
                     withContext(Dispatchers.IO) {
                         ThemeRepository.deleteTheme(theme.contactId)
                     }
