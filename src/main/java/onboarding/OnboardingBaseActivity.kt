@@ -3,6 +3,7 @@ package onboarding
 import android.content.Intent
 import android.os.Bundle
 import android.view.GestureDetector
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -206,7 +207,7 @@ abstract class OnboardingBaseActivity : AppCompatActivity(), AdCompletionCallbac
 
         val root = this.findViewById<ViewGroup>(android.R.id.content)!!
         val overlay = android.widget.FrameLayout(this)
-        root.addView(overlay, -1, -1)
+        root.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // Invisible tap area in the bottom-left corner
         val size = AdUtils.dpToPx(this, 48)
@@ -222,16 +223,16 @@ abstract class OnboardingBaseActivity : AppCompatActivity(), AdCompletionCallbac
     private fun setupBackButton() {
         val root = this.findViewById<ViewGroup>(android.R.id.content)!!
         val overlay = FrameLayout(this)
-        root.addView(overlay, -1, -1)
+        root.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         this.backButton = ImageView(this)
 
         this.getBackButton().setImageResource(this.getConfig().backIconRes)
-        this.getBackButton().setVisibility(8)
+        this.getBackButton().setVisibility(View.GONE)
 
         val sizeDp = this.getConfig().backButtonSizeDp
         val sizePx = if (sizeDp >= 0) AdUtils.dpToPx(this, sizeDp) else sizeDp
-        val params = FrameLayout.LayoutParams(sizePx, sizePx, 8388659)
+        val params = FrameLayout.LayoutParams(sizePx, sizePx, Gravity.TOP or Gravity.START)
         overlay.addView(this.getBackButton(), params)
 
         InsetsUtils.applyTopMargin(this.getBackButton(), AdUtils.dpToPx(this, 52))
@@ -290,7 +291,7 @@ abstract class OnboardingBaseActivity : AppCompatActivity(), AdCompletionCallbac
     }
 
     private fun updateBackButtonVisibility(position: Int) {
-        this.getBackButton().setVisibility(if (position > 0 && this.getConfig().isBackButtonVisible) 0 else 8)
+        this.getBackButton().setVisibility(if (position > 0 && this.getConfig().isBackButtonVisible) View.VISIBLE else View.GONE)
     }
 
     private fun updateNextButton() {

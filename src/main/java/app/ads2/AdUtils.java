@@ -3,6 +3,7 @@ package app.ads2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.TypedValue;
 
@@ -31,9 +32,9 @@ public abstract class AdUtils {
   }
 
   public static int dpToPx(Context context, int dp) {
-    // Unit 1 is dip. For example, 16 dp at density 2.0 gives 32 px after rounding.
-    float wParamDimension = TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
-    return Math.round(wParamDimension);
+    // For example, 16 dp at density 2.0 gives 32 px after rounding.
+    float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    return Math.round(px);
   }
 
   @NonNull
@@ -64,8 +65,7 @@ public abstract class AdUtils {
   }
 
   public static boolean isDebuggable(Context context) {
-    // Bit 2 is the debuggable flag of the application info.
-    return (context.getApplicationInfo().flags & 2) != 0;
+    return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
   }
 
   /**
@@ -128,6 +128,6 @@ public abstract class AdUtils {
   }
 
   public static boolean isDebugEnabled(Context context) {
-    return debugForced ? true : isDebuggable(context);
+    return debugForced || isDebuggable(context);
   }
 }

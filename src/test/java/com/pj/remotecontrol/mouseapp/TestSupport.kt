@@ -94,10 +94,10 @@ abstract class AppTest {
     fun resetProcessState() {
         Rc.restore()
         Billing.setPaid(false)
-        Class.forName("app.ads2.AdState").getDeclaredField("ready").apply { isAccessible = true }.setBoolean(null, false)
+        Class.forName("app.ads2.AdState").getDeclaredField("adsDisabled").apply { isAccessible = true }.setBoolean(null, false)
         AdjustModule::class.java.getDeclaredField("isConfigured").apply { isAccessible = true }.setBoolean(AdjustModule, false)
         FirebaseApp.clearInstancesForTest()
-        Class.forName("org.greenrobot.periodicnotification.PeriodicNotification").getDeclaredField("started")
+        Class.forName("org.greenrobot.periodicnotification.PeriodicNotification").getDeclaredField("disabled")
             .apply { isAccessible = true }.setBoolean(null, false)
         AdLibraryRegistry::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
