@@ -58,9 +58,9 @@ abstract class BaseAdManager {
             override fun renderAd(
                 activity: Activity,
                 linearLayout: LinearLayout,
-                ad: BannerStyle?
+                style: BannerStyle?
             ) {
-                showNative(activity, enableRCKey, linearLayout, ad)
+                showNative(activity, enableRCKey, linearLayout, style)
             }
         }
     }
@@ -87,7 +87,7 @@ abstract class BaseAdManager {
         activity: Activity,
         enableRCKey: String,
         linearLayout: LinearLayout,
-        ad: BannerStyle?
+        style: BannerStyle?
     ) {
         // A disabled placement has its layout reset rather than left showing an old ad.
         if (!RemoteConfigHelper.getBoolean(activity, enableRCKey)) {
@@ -98,7 +98,7 @@ abstract class BaseAdManager {
         val handler = nativeManager
         // A layout with no lifecycle owner gets nothing bound. Binding happens on onResume, not
         // here.
-        if (handler != null) attachNativeAd(handler, linearLayout, ad)
+        if (handler != null) attachNativeAd(handler, linearLayout, style)
         else BorderedAd.resetLayout(linearLayout)
     }
     fun interface PaywallListener {
@@ -164,7 +164,7 @@ abstract class BaseAdManager {
         threshold: Int,
         interval: Long,
         manager: BaseAdManager,
-        act: Activity,
+        activity: Activity,
         runnable: Runnable?
     ) {
         val display = AdState.getDisplayCount()
@@ -176,7 +176,7 @@ abstract class BaseAdManager {
         ) {
             // The listener receives the continuation, so it decides whether and when it runs.
             manager.getPaywallListener().run(
-                "paywall_after_nth_inters", act, runnable
+                "paywall_after_nth_inters", activity, runnable
             )
         } else {
             runnable?.run()
@@ -186,9 +186,9 @@ abstract class BaseAdManager {
     private fun attachNativeAd(
         handler: BorderedAd.BorderedAdHandle,
         layout: LinearLayout,
-        ad: BannerStyle?) {
+        style: BannerStyle?) {
         val owner = layout.findViewTreeLifecycleOwner() ?: return
-        owner.lifecycle.addObserver(NativeLifecycleObserver(handler, layout, ad))
+        owner.lifecycle.addObserver(NativeLifecycleObserver(handler, layout, style))
     }
 
     /**
@@ -197,12 +197,12 @@ abstract class BaseAdManager {
     private class NativeLifecycleObserver(
         private val handler: BorderedAd.BorderedAdHandle,
         private val layout: LinearLayout,
-        private val ad: BannerStyle?
+        private val style: BannerStyle?
     ) :
         DefaultLifecycleObserver {
         override fun onResume(owner: LifecycleOwner) {
             super.onResume(owner)
-            handler.bind(layout, ad)
+            handler.bind(layout, style)
         }
 
         override fun onDestroy(owner: LifecycleOwner) {

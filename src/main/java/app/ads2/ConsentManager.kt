@@ -28,7 +28,7 @@ object ConsentManager {
     val loadingState: LiveData<Boolean> = MutableLiveData(false)
 
     fun interface ConsentResultListener {
-        fun onResult(canRequestAds: Boolean)
+        fun onResult(consentApplies: Boolean)
     }
 
     private fun showErrorToast(activity: Activity, showError: Boolean) {
@@ -169,8 +169,8 @@ object ConsentManager {
         // The view stays hidden unless the asynchronous check reports true.
         view.visibility = View.GONE
         checkConsentRequired(activity, object : ConsentResultListener {
-            override fun onResult(canRequestAds: Boolean) {
-                if (!canRequestAds) return
+            override fun onResult(consentApplies: Boolean) {
+                if (!consentApplies) return
                 view.visibility = View.VISIBLE
                 view.setOnClickListener { onViewClicked(activity, it) }
             }

@@ -27,7 +27,7 @@ object PermissionUtils {
     fun checkWriteStoragePermission(function: () -> Unit) {
         // API 29 is Q, from which GalleryUtils writes through MediaStore, so the write permission
         // is requested only below it.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             checkAndRequestPermissionList(listOf("android.permission.WRITE_EXTERNAL_STORAGE"), R.string.qw_cmn_msg_write_permission, function)
             return
         }

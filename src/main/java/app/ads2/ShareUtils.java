@@ -30,11 +30,11 @@ public abstract class ShareUtils {
 		// or starting the chooser is only logged.
 		if (AdUtils.isContextInvalid(context)) return;
 		try {
-			Intent i = new Intent(Intent.ACTION_SEND);
-			i.setType("text/plain");
-			i.putExtra(Intent.EXTRA_SUBJECT, AppInfo.getAppName(context));
-			i.putExtra(Intent.EXTRA_TEXT, "\n" + context.getString(msgId) + "\n\n" + "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n");
-			context.startActivity(Intent.createChooser(i, context.getString(ResourceIds.qw_cmn_share_choose_one)));
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_SUBJECT, AppInfo.getAppName(context));
+			intent.putExtra(Intent.EXTRA_TEXT, "\n" + context.getString(msgId) + "\n\n" + "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n");
+			context.startActivity(Intent.createChooser(intent, context.getString(ResourceIds.qw_cmn_share_choose_one)));
 		} catch (Exception e) {
 			Log.e("ShareUtils", "", e);
 		}
@@ -46,28 +46,28 @@ public abstract class ShareUtils {
 	
 	public static void shareUriToPackage(Context context, Uri uri, String packageName) {
 		if (AdUtils.isContextInvalid(context)) return;
-		Intent i = new Intent(Intent.ACTION_SEND);
-		i.putExtra(Intent.EXTRA_SUBJECT, AppInfo.getAppName(context));
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.putExtra(Intent.EXTRA_SUBJECT, AppInfo.getAppName(context));
 		// content URIs get their MIME type from the resolver, which may return null. Other URIs
 		// take the type from the path's extension.
 		if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-			i.setType(context.getContentResolver().getType(uri));
+			intent.setType(context.getContentResolver().getType(uri));
 		} else {
 			// Plain file paths are shared through the FileProvider
-			i.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.getPath())));
+			intent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.getPath())));
 			uri = getFileUri(context, new File(uri.getPath()));
 		}
 		// The ClipData carries the URI so that the read grant below applies to the receiving app.
 		// EXTRA_STREAM alone is not always enough for that.
-		i.setClipData(ClipData.newRawUri("", uri));
-		i.putExtra(Intent.EXTRA_STREAM, uri);
-		i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		intent.setClipData(ClipData.newRawUri("", uri));
+		intent.putExtra(Intent.EXTRA_STREAM, uri);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		if (packageName != null) {
-			i.setPackage(packageName);
+			intent.setPackage(packageName);
 		}
 		// Runs before the chooser starts. Unlike shareText, nothing here is caught, so a failed
 		// startActivity propagates to the caller.
 		AdUtils.suppressAds();
-		context.startActivity(Intent.createChooser(i, context.getString(ResourceIds.qw_cmn_share_using)));
+		context.startActivity(Intent.createChooser(intent, context.getString(ResourceIds.qw_cmn_share_using)));
 	}
 }
