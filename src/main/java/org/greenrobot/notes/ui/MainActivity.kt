@@ -51,13 +51,11 @@ class MainActivity : AppCompatActivity() {
   }
 
   private fun observeViewModel() {
-    val vm = viewModel
-
-    vm.loadingState.observe(this) { visible ->
+    viewModel.loadingState.observe(this) { visible ->
       setLoadingVisible(visible)
     }
 
-    vm.toastMessage.observe(this) { message ->
+    viewModel.toastMessage.observe(this) { message ->
       showToast(message)
     }
   }
@@ -112,14 +110,14 @@ class MainActivity : AppCompatActivity() {
   }
 
   /**
-   * Follow-up work goes in cb, which runs from the callback passed to show for the "notes_inters"
-   * placement.
+   * Follow-up work goes in onDone, which runs from the callback passed to show for the
+   * "notes_inters" placement.
    */
-  fun showInterstitialAd(cb: () -> Unit) {
+  fun showInterstitialAd(onDone: () -> Unit) {
     val ads = AppAds.adsProvider()
     ads.interstitialAds()
         .show("notes_inters", this) {
-          cb()
+          onDone()
         }
   }
 
