@@ -15,9 +15,6 @@ class OnboardingConfig private constructor(
     val isBackButtonVisible: Boolean,
     val backButtonSizeDp: Int
 ) {
-    companion object {
-    }
-
     class Builder {
         private var layoutRes: Int = R.layout.qw_cmn_activity_base_onboarding
         private var pageTransformer: ViewPager2.PageTransformer = app.ui.PageTransformer()

@@ -37,14 +37,14 @@ class FirstActivity : BaseSplashActivity() {
     }
 
     private fun animateProgressToEnd() {
-        val startPercent = binding.progressBar.progress
+        val startProgress = binding.progressBar.progress
         // Cancelled first so the 30-second animator stops writing to the bar and cannot pull the
         // value back down.
         progressAnimator?.cancel()
 
         // Continues from wherever the slow animation stopped; at 6,000 of 10,000, the remaining
         // 4,000 steps take 500 ms.
-        progressAnimator = ValueAnimator.ofInt(startPercent, 10_000)
+        progressAnimator = ValueAnimator.ofInt(startProgress, 10_000)
         progressAnimator?.addUpdateListener { animator ->
             updateLoadingProgress(animator)
         }
@@ -145,8 +145,5 @@ class FirstActivity : BaseSplashActivity() {
             .into(binding.logoImage)
 
         startLoadingAnimation()
-    }
-
-    companion object {
     }
 }

@@ -158,14 +158,14 @@ class MainActivity : AppCompatActivity() {
             ExitAds.loadNative(this, "exit_dialog_native_enabled")
         }
         // The native container is shown only off mainFragment, and never twice in a row.
-        var isFirstIgnored = false
+        var nativeVisible = false
         // With ads active, three non-main destinations in a row give visible, hidden, visible.
         // Reaching mainFragment hides the container and resets the toggle.
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            isFirstIgnored = !isFirstIgnored && !AdUtils.areAdsDisabled() &&
+            nativeVisible = !nativeVisible && !AdUtils.areAdsDisabled() &&
                 destination.id != R.id.mainFragment
             binding.nativeContainer.visibility =
-                if (isFirstIgnored) View.VISIBLE else View.GONE
+                if (nativeVisible) View.VISIBLE else View.GONE
         }
     }
     private fun onBluetoothResult(result: ActivityResult) {

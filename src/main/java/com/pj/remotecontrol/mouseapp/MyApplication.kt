@@ -77,7 +77,7 @@ class MyApplication : Application() {
         AdMostInitializer.initialize(this, "admost_app_id")
         AdMostInitializerHolder.init(this, "applovin_sdk_key")
 
-        initDrawNotification()
+        initStaticNotification()
         initPeriodicNotification()
         initExitModule()
         initBarcodeReaderModule()
@@ -136,7 +136,7 @@ class MyApplication : Application() {
         )
     }
 
-    private fun initDrawNotification() {
+    private fun initStaticNotification() {
         StaticNotificationService.init(
             context = this,
             title = R.string.static_notif_title,

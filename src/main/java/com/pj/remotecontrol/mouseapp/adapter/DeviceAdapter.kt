@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pj.remotecontrol.mouseapp.databinding.ItemDeviceBinding
 
 /**
- * Lists devices and passes the tapped one to cb. addDevice only appends, so existing rows keep
- * their positions.
+ * Lists devices and passes the tapped one to onDeviceClick. addDevice only appends, so existing
+ * rows keep their positions.
  */
 class DeviceAdapter(
     private val devices: MutableList<BluetoothDevice>,
-    private val cb : (BluetoothDevice) -> Unit
+    private val onDeviceClick : (BluetoothDevice) -> Unit
 ) : RecyclerView.Adapter<DeviceAdapter.ViewHolder>() {
     class ViewHolder(private val binding : ItemDeviceBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(device : BluetoothDevice) {
@@ -28,7 +28,7 @@ class DeviceAdapter(
         // Set once per holder, so the row is looked up from adapterPosition at click time; the
         // holder may be rebound to other rows.
         binding.root.setOnClickListener {
-            cb.invoke(devices[holder.adapterPosition])
+            onDeviceClick.invoke(devices[holder.adapterPosition])
         }
 
         return holder

@@ -9,7 +9,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.pj.remotecontrol.mouseapp.MainActivity
 import com.pj.remotecontrol.mouseapp.R
 import com.pj.remotecontrol.mouseapp.MainViewModel
@@ -70,10 +74,10 @@ class ConnectionFragment : Fragment(R.layout.fragment_connection),
         binding = FragmentConnectionBinding.bind(view)
         // Flex options for the device grid
         val layoutManager = FlexboxLayoutManager(context).apply {
-            setFlexDirection(2)
-            setJustifyContent(4)
-            setAlignItems(2)
-            setFlexWrap(1)
+            setFlexDirection(FlexDirection.COLUMN)
+            setJustifyContent(JustifyContent.SPACE_AROUND)
+            setAlignItems(AlignItems.CENTER)
+            setFlexWrap(FlexWrap.WRAP)
         }
         binding!!.rvConnections.layoutManager = layoutManager
 

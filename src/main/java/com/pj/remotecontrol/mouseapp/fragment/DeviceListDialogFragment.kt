@@ -34,7 +34,7 @@ class DeviceListDialogFragment : DialogFragment() {
             if (BluetoothDevice.ACTION_FOUND == intent.action) {
                 // API 33 added the typed getParcelableExtra. Older releases use the untyped call
                 // and cast, which gives null on a mismatch.
-                val device = if (Build.VERSION.SDK_INT >= 33) {
+                val device = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -69,25 +69,25 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
     }
 
     /**
-     * Passing true hides layoutDisconnected, and passing false shows it.
+     * While connected, the overlay that disables the buttons is hidden; otherwise it shows.
      */
-    private fun setProgressVisible(visible: Boolean) {
-        binding.disableButtonsOverlay.isVisible = !visible
+    private fun setConnected(connected: Boolean) {
+        binding.disableButtonsOverlay.isVisible = !connected
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMessage(message: Message) {
-        // 2 saves the connected device's address for later reconnects. 1 and 3 show the
-        // disconnected layout.
+        // CONNECTED saves the connected device's address for later reconnects. CONNECTING and
+        // DISCONNECTED show the disconnected layout.
         when (message.what) {
-            2 -> {
-                setProgressVisible(true)
+            BluetoothHidService.CONNECTED -> {
+                setConnected(true)
                 DevicePreferences.savePreviousAddress(
                     requireContext(), BluetoothHidService.connectedDevice.address
                 )
             }
-            1 -> setProgressVisible(false)
-            3 -> setProgressVisible(false)
+            BluetoothHidService.CONNECTING -> setConnected(false)
+            BluetoothHidService.DISCONNECTED -> setConnected(false)
         }
     }
 
@@ -338,7 +338,7 @@ class HomeFragment : Fragment(), SensorEventListener, View.OnKeyListener {
 
     private fun bindButtons() {
         // Sets the initial layout from the service's current connection flag.
-        setProgressVisible(BluetoothHidService.isConnected)
+        setConnected(BluetoothHidService.isConnected)
         // Sends a report with only the first button flag set. Returning false leaves normal button
         // touch handling in place.
         binding.curLeft.setOnTouchListener { _, event ->
