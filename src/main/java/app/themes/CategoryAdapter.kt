@@ -20,7 +20,7 @@ import app.callscreen.ResourceStrings
  */
 class CategoryAdapter(
     private val categories: List<Category>,
-    private val cb: (Category) -> Unit
+    private val onCategoryClick: (Category) -> Unit
 ) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
     inner class CategoryViewHolder(private val binding: CategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -41,7 +41,7 @@ class CategoryAdapter(
         }
 
         private fun onItemClick(adapter: CategoryAdapter, category: Category, view: View) {
-            adapter.cb.invoke(category)
+            adapter.onCategoryClick.invoke(category)
         }
 
     }
